@@ -1,0 +1,6 @@
+package app.report;
+
+/**
+ * Declares no members, so it adds no state or behaviour.
+ */
+public final class b$$ExternalSyntheticBackport0 {}

@@ -1,0 +1,14 @@
+package app.resource;
+
+import com.ja.adx.qiming.utils.DisplayUtil;
+
+/**
+ * The padding is computed once at class initialization, so it keeps the display density in effect
+ * at that time.
+ */
+public abstract class DefaultPadding {
+
+    // 24dp converted to pixels
+    public static final int defaultPaddingDp = DisplayUtil.dp2px(24);
+
+}

@@ -1,0 +1,26 @@
+package com.seldenix.ssp.multi.adapter2;
+
+import android.content.Context;
+
+import com.seldenix.ssp.multi.adtype.AdPlatform;
+import com.seldenix.ssp.multi.adapter3.AdnPartnerBase;
+
+public class ConfigPartnerAdapter extends AdnPartnerBase {
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+    /**
+     * The platform comes from the first detail entry. With no config or no detail list, the
+     * partner is NONE.
+     */
+    @Override
+    public AdPlatform getPartner() {
+        if (getConfigInfo() != null && getConfigInfo().getDetailList() != null) {
+            return AdPlatform.fromId(getConfigInfo().getDetailList().get(0).getPartnerId());
+        }
+        return AdPlatform.NONE;
+    }
+}
