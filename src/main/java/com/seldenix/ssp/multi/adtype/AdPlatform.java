@@ -73,6 +73,7 @@ public enum AdPlatform {
                 put(AdType.INTERSTITIAL, "funlink.FunLinkInterstitialAdAdapter");
                 put(AdType.NATIVE, "funlink.FunLinkNativeExpressAdAdapter");
                 put(AdType.NATIVE_SELF_RENDER, "funlink.FunLinkNativeSelfRenderAdAdapter");
+                put(AdType.DRAW, "funlink.FunLinkDrawAdAdapter");
             }
         });
 

@@ -259,6 +259,12 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
   }
 
   @Override
+  public String getMaterialVideoUrl() {
+    // The SDK plays the video in its own view (bindVideoView) and gives no URL.
+    return "";
+  }
+
+  @Override
   public long getVideoDuration() {
     // This always reports a duration of 0, whatever the material.
     return 0;

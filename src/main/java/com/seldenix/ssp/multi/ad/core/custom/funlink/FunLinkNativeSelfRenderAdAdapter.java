@@ -211,7 +211,7 @@ public class FunLinkNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     @Override
     public String getMaterialIconUrl() {
         if (nativeMaterial != null) {
-            return nativeMaterial.getTitle();
+            return nativeMaterial.getIconUrl();
         }
         return "";
     }

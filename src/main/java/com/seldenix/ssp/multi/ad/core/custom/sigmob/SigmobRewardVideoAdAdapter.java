@@ -69,7 +69,7 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
         // returns "".
         if (!WindAds.sharedAds().isInit()) {
             if (loadListener != null) {
-                loadListener.onLoadFailed(4353, "\u8bf7\u6c42\u5931\u8d25\uff0cPartner\u5f02\u5e38\u3002");
+                loadListener.onLoadFail(4353, "\u8bf7\u6c42\u5931\u8d25\uff0cPartner\u5f02\u5e38\u3002");
             }
             return;
         }
@@ -102,7 +102,7 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
         // failure.
         if (loadListener != null && windAdError != null) {
             AdLog.logAdapter(this, "onRewardAdLoadError:" + windAdError.toString());
-            loadListener.onLoadFailed(windAdError.getErrorCode(), windAdError.getMessage());
+            loadListener.onLoadFail(windAdError.getErrorCode(), windAdError.getMessage());
         }
     }
 

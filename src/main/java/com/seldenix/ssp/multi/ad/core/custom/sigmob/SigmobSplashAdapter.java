@@ -67,7 +67,7 @@ public class SigmobSplashAdapter extends SplashAdapter {
         // unchanged.
         if (!WindAds.sharedAds().isInit()) {
             if (loadListener != null) {
-                loadListener.onLoadFailed(4353, "\u8bf7\u6c42\u5931\u8d25\uff0cPartner\u5f02\u5e38\u3002");
+                loadListener.onLoadFailure(4353, "\u8bf7\u6c42\u5931\u8d25\uff0cPartner\u5f02\u5e38\u3002");
             }
             return;
         }
@@ -98,7 +98,7 @@ public class SigmobSplashAdapter extends SplashAdapter {
             @Override
             public void onSplashAdLoadFail(WindAdError windAdError, String s) {
                 if (loadListener != null && windAdError != null) {
-                    loadListener.onLoadFailed(windAdError.getErrorCode(), windAdError.getMessage());
+                    loadListener.onLoadFailure(windAdError.getErrorCode(), windAdError.getMessage());
                 }
             }
 
