@@ -1,12 +1,15 @@
-// Stand-in for the QiMing ADX SDK's entry point: init checks the app id and keeps the app context.
+// Stand-in for the QiMing ADX SDK's entry point: init checks the app id, keeps the app context and starts the install receiver.
 package com.ja.adx.qiming;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ja.adx.qiming.ad.error.Error;
+import com.ja.adx.qiming.biz.receiver.PackageInstallReceiver;
 import com.ja.adx.qiming.config.ImageLoader;
 import com.ja.adx.qiming.config.InitConfig;
 import com.ja.adx.qiming.listener.InitListener;
@@ -43,12 +46,24 @@ public class QiMingADXSDK {
                 }
                 return;
             }
-            this.context = context.getApplicationContext();
             this.initConfig = config;
+            if (this.context != context.getApplicationContext()) {
+                this.context = context.getApplicationContext();
+                registerPackageInstallReceiver();
+            }
             if (listener != null) {
                 listener.onInitFinished();
             }
         });
+    }
+
+    /** The SDK's install receiver hears app installs and removals from its start on. */
+    private void registerPackageInstallReceiver() {
+        PackageInstallReceiver packageInstallReceiver = new PackageInstallReceiver();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addDataScheme("package");
+        context.registerReceiver(packageInstallReceiver, filter);
     }
 
     /** The application context given to init, null before. */

@@ -87,7 +87,7 @@ public class AdTrackingInfo {
     }
 
     public List getCompleteUrls() {
-        return completeUrls;
+        return replaceBidPrice(completeUrls);
     }
 
     public List getSkipUrls() {

@@ -11,7 +11,6 @@ import java.util.List;
  * 激励视频广告
  */
 public class RewardAdData extends AdVideoEntity implements INativeRewardAd {
-    private String rewardUserId;
 
     /**
      * getRewardListener casts listener to RewardAdListener, so this must keep returning that type.
@@ -46,7 +45,7 @@ public class RewardAdData extends AdVideoEntity implements INativeRewardAd {
      * 激励视频用户id
      */
     public String getUserId() {
-        return rewardUserId;
+        return userId;
     }
 
     /**
