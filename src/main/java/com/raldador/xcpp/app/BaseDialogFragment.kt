@@ -11,8 +11,8 @@ abstract class BaseDialogFragment<B : ViewBinding> : AbstractDialogFragment<B>()
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindingInflate = getInflate()
+        bindingInflate = inflate
     }
 
-    abstract fun getInflate(): (LayoutInflater) -> B
+    abstract val inflate: (LayoutInflater) -> B
 }

@@ -125,7 +125,7 @@ class TabBar2Fragment :
     fun showPermissionDialogPick(isResult: Boolean = false) {
         // Only one permission dialog is kept on screen; an older one is closed before the new one
         // is shown.
-        if (permissionDialog?.get()?.isShowing == true) {
+        if (permissionDialog?.get()?.isShowing() == true) {
             permissionDialog?.get()?.dismiss()
         }
         val dialog = PermissionDialog()
@@ -223,7 +223,7 @@ class TabBar2Fragment :
     }
 
     private fun showConfirmDialog(uuid: String) {
-        val isShowing = confirmDialog?.get()?.isShowing == true
+        val isShowing = confirmDialog?.get()?.isShowing() == true
         // Ignores repeated taps while a confirm dialog is open, so two dialogs for the same delete
         // cannot stack.
         if (isShowing) return

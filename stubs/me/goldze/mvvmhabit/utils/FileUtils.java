@@ -1,0 +1,28 @@
+// Stand-in for the app's copy of MVVMHabit's FileUtils: reads a text asset.
+package me.goldze.mvvmhabit.utils;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class FileUtils {
+    private FileUtils() {
+    }
+
+    /** The asset's text, or null when it can't be read. */
+    public static String getJsonFromAssets(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
