@@ -50,7 +50,7 @@ import java.util.List;
 public class AllianceAdAdapter implements SAAllianceAdV2 {
 
     /**
-     * Set by each successful draw, express feed, interstitial, reward or splash load, replacing
+     * Set by each successful draw, express feed, native, interstitial, reward or splash load, replacing
      * the previous ad. It is null until the first such load, and every use goes through
      * instanceof, so calls made before then do nothing.
      */
@@ -172,6 +172,7 @@ public class AllianceAdAdapter implements SAAllianceAdV2 {
             @Override
             public void onSuccess(BaseNativeFeedAdapter baseNativeFeedAdapter) {
                 AdLog.logMessage("SelfRenderAd Load Success: " + baseNativeFeedAdapter.getPartner().name());
+                currentAd = baseNativeFeedAdapter;
                 listener.onNativeFeedAdLoad(new SAAllianceNativeFeedAdDataV2(baseNativeFeedAdapter));
             }
 

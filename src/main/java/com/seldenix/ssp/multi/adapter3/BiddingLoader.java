@@ -109,7 +109,7 @@ public class BiddingLoader implements SceneLoader {
     }
 
     @Override
-    public void loadFeedAd(final Context context, final SASceneMV2 scene, final LoadCallback<BaseExpressFeedAdapter> callback) {
+    public void loadExpressFeedAd(final Context context, final SASceneMV2 scene, final LoadCallback<BaseExpressFeedAdapter> callback) {
 
         BidLog.logLoadStart(requestId, scene, AdType.NATIVE.getAdTypeName());
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
@@ -206,7 +206,7 @@ public class BiddingLoader implements SceneLoader {
     }
 
     @Override
-    public void loadSelfRenderAd(final Context context, final SASceneMV2 scene, final LoadCallback<BaseNativeFeedAdapter> callback) {
+    public void loadNativeFeedAd(final Context context, final SASceneMV2 scene, final LoadCallback<BaseNativeFeedAdapter> callback) {
         BidLog.logLoadStart(requestId, scene, AdType.NATIVE_SELF_RENDER.getAdTypeName());
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         loadCount = new AtomicInteger(0);

@@ -53,13 +53,13 @@ public class DrawAdapter extends DrawAdBase {
         this.requestId = requestId;
         rtbTimeout = adnDetailInfo.getRtbTimeout();
 
-        final int partnerId = adnDetailInfo.getPartnerId();
+        final String partnerId = adnDetailInfo.getPartnerId();
         final AdPlatform platform = AdPlatform.fromId(partnerId);
         Map<AdType, String> platformMap = AdPlatform.platformToAdapters.get(platform);
         // A delegate is created only when the platform is enabled and maps an entry for
-        // AdType.NATIVE. Otherwise adapter stays null.
-        if (platformMap != null && platformMap.containsKey(AdType.NATIVE) && platform.isEnabled()) {
-            adapter = (DrawAdBase) CustomAdapterFactory.createCustom(platformMap.get(AdType.NATIVE));
+        // AdType.DRAW. Otherwise adapter stays null.
+        if (platformMap != null && platformMap.containsKey(AdType.DRAW) && platform.isEnabled()) {
+            adapter = (DrawAdBase) CustomAdapterFactory.createCustom(platformMap.get(AdType.DRAW));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(adnDetailInfo);

@@ -50,7 +50,7 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
         setAdnDetailInfo(adnDetailInfo);
         this.requestId = requestId;
         rtbTimeout = adnDetailInfo.getRtbTimeout();
-        final int pid = adnDetailInfo.getPartnerId();
+        final String pid = adnDetailInfo.getPartnerId();
         final AdPlatform platform = AdPlatform.fromId(pid);
         Map<AdType, String> platformMap = AdPlatform.platformToAdapters.get(platform);
         // A delegate exists only for an enabled platform that maps an AdType.NATIVE entry. Without

@@ -2,6 +2,8 @@ package com.seldenix.ssp.multi.adapter3;
 
 import android.content.Context;
 
+import com.seldenix.ssp.multi.ad.api.SAAllianceAdInitParamsV2;
+import com.seldenix.ssp.multi.ad.bean.MultiADNConfigInfo;
 import com.seldenix.ssp.multi.adtype.AdPlatform;
 
 /**
@@ -10,4 +12,20 @@ import com.seldenix.ssp.multi.adtype.AdPlatform;
 public interface PartnerAdapter {
     AdPlatform getPartner();
     void init(Context context);
+
+    Context getContext();
+
+    SAAllianceAdInitParamsV2 getParamsV2();
+
+    MultiADNConfigInfo getConfigInfo();
+
+    String getPartnerAppId();
+
+    String getExtInfo();
+
+    void init(Context context, AdnPartnerBase.InitListener2 listener);
+
+    void initConfig(String appId, SAAllianceAdInitParamsV2 initParams, MultiADNConfigInfo configInfo);
+
+    boolean isInit();
 }

@@ -1,6 +1,6 @@
 package com.seldenix.ssp.multi.adtype;
 
-import com.seldenix.ssp.multi.adapter2.PartnerAdapter;
+import com.seldenix.ssp.multi.adapter2.ConfigPartnerAdapter;
 import com.seldenix.ssp.multi.adapter3.AdnPartnerBase;
 import com.seldenix.ssp.multi.util.ClassAvailabilityChecker;
 
@@ -128,19 +128,19 @@ public enum AdPlatform {
     }
 
     /**
-     * Falls back to PartnerAdapter when the platform is disabled or its manager class cannot be
+     * Falls back to ConfigPartnerAdapter when the platform is disabled or its manager class cannot be
      * loaded. An enabled platform without a manager entry resolves to a "...custom.null" name and
      * takes the same fallback.
      */
     public AdnPartnerBase getAdapter() {
         try {
             if (enabled) {
-                return AdnPartnerBase.getInstance(Class.forName("com.seldenix.ssp.multi.ad.core.custom." + platformToManager.get(this)));
+                return AdnPartnerBase.getInstance(Class.forName("com.seldenix.ssp.multi.ad.core.custom." + platformToManager.get(this)).asSubclass(AdnPartnerBase.class));
             } else {
-                return AdnPartnerBase.getInstance(PartnerAdapter.class);
+                return AdnPartnerBase.getInstance(ConfigPartnerAdapter.class);
             }
         } catch (ClassNotFoundException e) {
-            return AdnPartnerBase.getInstance(PartnerAdapter.class);
+            return AdnPartnerBase.getInstance(ConfigPartnerAdapter.class);
         }
     }
 

@@ -16,9 +16,13 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Keeps the previous handler so normal crash handling still follows the report.
+     * Keeps the previous handler so normal crash handling still follows the report. A second init
+     * leaves it as it is, or the handler would hand each crash on to itself.
      */
     public void install() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            return;
+        }
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }

@@ -211,7 +211,7 @@ public final class SAAllianceAdInitParamsV2 {
 
     public String getCustomAndroidId() {
 
-        return oaid;
+        return androidId;
     }
 
     public String getCustomIMEI() {
@@ -333,6 +333,11 @@ public final class SAAllianceAdInitParamsV2 {
         public Builder setCustomImei(String customImei) {
 
             initParams.setCustomIMEI(customImei);
+            return this;
+        }
+
+        public Builder setCustomAndroidId(String customAndroidId) {
+            initParams.setCustomAndroidId(customAndroidId);
             return this;
         }
 

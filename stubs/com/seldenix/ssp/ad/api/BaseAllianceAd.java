@@ -1,0 +1,27 @@
+// Stand-in for the YouTui base SDK: what each of its loaded ads shares (price, view, release).
+package com.seldenix.ssp.ad.api;
+
+import android.view.View;
+
+import com.seldenix.ssp.ad.core.AdServer;
+
+import org.json.JSONObject;
+
+public abstract class BaseAllianceAd {
+    protected final JSONObject entry;
+    protected View adView;
+
+    protected BaseAllianceAd(JSONObject entry) {
+        this.entry = entry;
+    }
+
+    /** The inventory entry's price, in cents. */
+    public String getECPM() {
+        return entry.optString("price");
+    }
+
+    public void destroy() {
+        AdServer.remove(adView);
+        adView = null;
+    }
+}
