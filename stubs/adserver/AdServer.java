@@ -30,7 +30,7 @@ public final class AdServer {
     /** Error code of a request made before the SDK's init succeeded. */
     public static final int NOT_INITIALISED = 40002;
     /** Tag of the close control inside a creative. */
-    public static final String CLOSE = "adserver.close";
+    public static final String CLOSE = "close";
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
