@@ -87,6 +87,7 @@ public abstract class ServedAdInfo {
             layout.setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32));
             layout.setLayoutParams(new ViewGroup.LayoutParams(width, height));
             TextView close = text("×", 20);
+            close.setTag("close");
             close.setOnClickListener(v -> onClosed());
             layout.addView(close);
             layout.addView(text(entry.optString("title"), 18));

@@ -1,0 +1,27 @@
+package com.seldenix.ssp.multi.ad.core.custom.fission;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import com.seldenix.ssp.multi.ad.core.custom.NetworkTestBase;
+
+import org.junit.Test;
+
+/** Fission wins each of its six formats at 400 (500 rated 20 % down) over YouTui's 300. */
+public class FissionNetworkTest extends NetworkTestBase {
+
+    @Test
+    public void winsEachFormatShowsItAndPassesEvents() throws Exception {
+        assertEquals(asList("onFailure", "code 40001"), initWithEmptyAppId(new FissionSDKManager(), "token"));
+        start("100002", "fission", "f-app", "f-token", "splash", "reward", "interstitial", "express", "native", "draw");
+        assertEquals(asList("onSplashAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdTimeOver"), splash("splash"));
+        assertEquals(asList("onRewardVideoAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onRewardVerify", "onAdClose"), reward("reward"));
+        assertEquals(asList("onInterstitialAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdDismiss"), interstitial("interstitial"));
+        assertEquals(asList("onExpressFeedAdLoad", "eCPM 400.0", "onRenderSuccess", "onAdShow", "onAdClick", "onAdClose"), expressFeed("express"));
+        assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "fission", "onAdExposed", "onAdClicked"), nativeFeed("native"));
+        assertEquals(asList("onDrawAdLoad", "eCPM 400.0", "onRenderSuccess", "onAdShow", "onAdClick"), draw("draw"));
+        // 350 rated down to 280 loses to YouTui's 300
+        bids(350, "reward");
+        assertEquals("eCPM 300.0", reward("reward").get(1));
+    }
+}
