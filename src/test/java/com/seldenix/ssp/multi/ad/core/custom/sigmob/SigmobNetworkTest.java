@@ -1,0 +1,22 @@
+package com.seldenix.ssp.multi.ad.core.custom.sigmob;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import com.seldenix.ssp.multi.ad.core.custom.NetworkTestBase;
+
+import org.junit.Test;
+
+/** Sigmob wins each of its four formats at 400 (500 rated 20 % down) over YouTui's 300. */
+public class SigmobNetworkTest extends NetworkTestBase {
+
+    @Test
+    public void winsEachFormatShowsItAndPassesEvents() throws Exception {
+        assertEquals(asList("onFailure", "code 4358"), initWithEmptyAppId(new SigmobSDKManager(), "key"));
+        start("100004", "sigmob", "s-app", "s-key", "splash", "reward", "interstitial", "native");
+        assertEquals(asList("onSplashAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdTimeOver"), splash("splash"));
+        assertEquals(asList("onRewardVideoAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onRewardVerify", "onAdClose"), reward("reward"));
+        assertEquals(asList("onInterstitialAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdDismiss"), interstitial("interstitial"));
+        assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "sigmob", "onAdExposed", "onAdClicked"), nativeFeed("native"));
+    }
+}
