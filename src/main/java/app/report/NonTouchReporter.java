@@ -3,7 +3,6 @@ package app.report;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.device.UuidUtil;
 import event.EventBus;
 
 /**
@@ -30,7 +29,7 @@ public class NonTouchReporter {
     public NonTouchReporter() {
         EventBus eventBus = EventBus.getInstance();
 
-        EventBus.Subscription shakeListener = eventBus.subscribe("bus_key_non_touch_report_shake" + UuidUtil.getRandomString(8), new EventBus.Subscriber() {
+        EventBus.Subscription shakeListener = eventBus.subscribe("bus_key_non_touch_report_shake", new EventBus.Subscriber() {
             public void handle(ReportData data) {
                 // A null payload leaves the previous shake values unchanged.
                 if (data == null) {
@@ -52,7 +51,7 @@ public class NonTouchReporter {
         // Kept so release can unsubscribe it.
         listeners.add(shakeListener);
 
-        EventBus.Subscription swayListener = eventBus.subscribe("bus_key_non_touch_report_sway" + UuidUtil.getRandomString(8), new EventBus.Subscriber() {
+        EventBus.Subscription swayListener = eventBus.subscribe("bus_key_non_touch_report_sway", new EventBus.Subscriber() {
             public void handle(ReportData data) {
                 // A null payload leaves the previous sway values and duration unchanged.
                 if (data == null) {
@@ -71,7 +70,7 @@ public class NonTouchReporter {
         });
         listeners.add(swayListener);
 
-        EventBus.Subscription slideListener = eventBus.subscribe("bus_key_non_touch_report_slide" + UuidUtil.getRandomString(8), new EventBus.Subscriber() {
+        EventBus.Subscription slideListener = eventBus.subscribe("bus_key_non_touch_report_slide", new EventBus.Subscriber() {
             public void handle(ReportData data) {
                 // A null payload leaves the previous slide value and timestamp unchanged.
                 if (data == null) {

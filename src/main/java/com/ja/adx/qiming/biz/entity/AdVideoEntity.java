@@ -1,7 +1,14 @@
 package com.ja.adx.qiming.biz.entity;
 
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
+import app.ads.VideoCacheManager;
+import app.report.AdEventTracker;
 import listener.AdListener;
 
 /**
@@ -42,14 +49,43 @@ public abstract class AdVideoEntity {
     protected boolean interactive;
     protected double price;
 
+    // the video's tracking URLs, by player event
+    protected List loadedTrackUrls;
+    protected List preparedTrackUrls;
+    protected List firstQuartileTrackUrls;
+    protected List midpointTrackUrls;
+    protected List thirdQuartileTrackUrls;
+    protected List completeTrackUrls;
+    protected List pauseTrackUrls;
+    protected List errorTrackUrls;
+    protected List replayTrackUrls;
+    private AdEventTracker eventTracker;
+
     protected AdVideoEntity() {
         listener = createAdListener();
     }
 
     protected abstract AdListener createAdListener();
 
-    /** Starts caching the video (the video cache's part). */
+    /** Reads the video through the video cache's local address on a background thread, so it is cached before it plays. */
     protected void startCache() {
+        if (TextUtils.isEmpty(videoUrl) || VideoCacheManager.getInstance().isCached(videoUrl)) {
+            return;
+        }
+        final String proxyUrl = VideoCacheManager.getInstance().getProxyUrl(videoUrl, null);
+        if (proxyUrl.equals(videoUrl)) {
+            return;
+        }
+        new Thread(() -> {
+            try (InputStream in = new URL(proxyUrl).openStream()) {
+                byte[] buffer = new byte[8192];
+                while (in.read(buffer) != -1) {
+                    // the cache keeps what passes through
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     public void destroy() {
@@ -63,5 +99,53 @@ public abstract class AdVideoEntity {
 
     public String getExtraInfo() {
         return extraInfo;
+    }
+
+    public AdEventTracker getEventTracker() {
+        if (eventTracker == null) {
+            eventTracker = new AdEventTracker();
+        }
+        return eventTracker;
+    }
+
+    /** The play count, sent with each video report. */
+    public int getCountDiff() {
+        return playCount;
+    }
+
+    public List getLoadedTrackUrls() {
+        return loadedTrackUrls;
+    }
+
+    public List getPreparedTrackUrls() {
+        return preparedTrackUrls;
+    }
+
+    public List getFirstQuartileTrackUrls() {
+        return firstQuartileTrackUrls;
+    }
+
+    public List getMidpointTrackUrls() {
+        return midpointTrackUrls;
+    }
+
+    public List getThirdQuartileTrackUrls() {
+        return thirdQuartileTrackUrls;
+    }
+
+    public List getCompleteTrackUrls() {
+        return completeTrackUrls;
+    }
+
+    public List getPauseTrackUrls() {
+        return pauseTrackUrls;
+    }
+
+    public List getErrorTrackUrls() {
+        return errorTrackUrls;
+    }
+
+    public List getReplayTrackUrls() {
+        return replayTrackUrls;
     }
 }

@@ -16,6 +16,8 @@ public abstract class AbstractAdVideoController extends AdVideoControlView {
      * progress update arrived first.
      */
     private int videoDuration;
+    /** How many quartile bands (25, 50, 75 %) were reported. */
+    private int quartilesReported;
     private AdVideoEntity adVideoData;
 
     public AbstractAdVideoController(Context context) {
@@ -56,19 +58,23 @@ public abstract class AbstractAdVideoController extends AdVideoControlView {
             // The 1f forces float division. For example, 3000 of 10000 gives 0.3, which falls in
             // the first-quartile band; integer division would give 0.
             float rate = position * 1f / duration;
-            // Only the highest band reached is reported per update. Nothing here stops repeats, so
-            // every update at or past 75% calls reportThirdQuartile again.
-            if (rate >= 0.75f) {
-                if (adVideoData.getThirdQuartileTrackUrls() != null) {
-                    adVideoData.getEventTracker().reportThirdQuartile(adVideoData.getThirdQuartileTrackUrls(), position, adVideoData.getCountDiff());
+            // Each band is reported once, lower bands first, also when an update skips past them.
+            if (rate >= 0.25f && quartilesReported < 1) {
+                quartilesReported = 1;
+                if (adVideoData.getFirstQuartileTrackUrls() != null) {
+                    adVideoData.getEventTracker().reportFirstQuartile(adVideoData.getFirstQuartileTrackUrls(), position, adVideoData.getCountDiff());
                 }
-            } else if (rate >= 0.5f) {
+            }
+            if (rate >= 0.5f && quartilesReported < 2) {
+                quartilesReported = 2;
                 if (adVideoData.getMidpointTrackUrls() != null) {
                     adVideoData.getEventTracker().reportMidpoint(adVideoData.getMidpointTrackUrls(), position, adVideoData.getCountDiff());
                 }
-            } else if (rate >= 0.25f) {
-                if (adVideoData.getFirstQuartileTrackUrls() != null) {
-                    adVideoData.getEventTracker().reportFirstQuartile(adVideoData.getFirstQuartileTrackUrls(), position, adVideoData.getCountDiff());
+            }
+            if (rate >= 0.75f && quartilesReported < 3) {
+                quartilesReported = 3;
+                if (adVideoData.getThirdQuartileTrackUrls() != null) {
+                    adVideoData.getEventTracker().reportThirdQuartile(adVideoData.getThirdQuartileTrackUrls(), position, adVideoData.getCountDiff());
                 }
             }
         }

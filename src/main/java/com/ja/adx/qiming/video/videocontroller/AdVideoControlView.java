@@ -23,8 +23,8 @@ public class AdVideoControlView extends BaseVideoControlView {
 
     private boolean isPlaying;
     /**
-     * Set on state 5 and never cleared in this class. Every later state 3 therefore also fires the
-     * replay callbacks.
+     * Set on state 5 and cleared by the replay it causes, so the next state 3 after a completion
+     * fires the replay callbacks once.
      */
     private boolean isCompleted;
     private AdVideoView.AdVideoListener videoListener;
@@ -204,6 +204,7 @@ public class AdVideoControlView extends BaseVideoControlView {
             case 3:
                 // The replay callbacks fire before the start callbacks.
                 if (isCompleted) {
+                    isCompleted = false;
                     // 播放完成后再次开始播放，回调重播事件
                     videoListener.onVideoReplay();
                     onReplay();
