@@ -117,7 +117,7 @@ public class YTCustomerBannerAdapter extends CustomBannerAdapter {
                 }
                 // One notice object is created per load request and handed over with the bid
                 // result.
-                YtCustomerBiddingNotice customBiddingNotice = new YtCustomerBiddingNotice(null);
+                YtCustomerBiddingNotice customBiddingNotice = new YtCustomerBiddingNotice(saAllianceAd);
                 saAllianceAd.loadSABannerAd(saAllianceAdParams, null, new SABannerAdLoadListener() {
                     @Override
                     public void onBannerAdLoad(SABannerAd banner, View bannerView) {

@@ -2,10 +2,12 @@ package com.seldenix.ssp.adapter.taku.custom;
 
 import android.util.Log;
 
+import com.seldenix.ssp.ad.api.SAAllianceAd;
 import com.seldenix.ssp.multi.ad.api.SAAllianceAdV2;
 import com.seldenix.ssp.multi.ad.event.AdnTypeEnumV2;
 import com.seldenix.ssp.multi.ad.event.CurrencyEnumV2;
 import com.seldenix.ssp.multi.ad.event.LoseReasonEnumV2;
+import com.seldenix.ssp.multi.bidding.BiddingNotifier;
 import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingNotice;
 import com.anythink.core.api.ATInitMediation;
@@ -14,15 +16,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Forwards the mediation's bid win and loss notices to the wrapped ad; a null ad makes both a
- * no-op.
+ * Forwards the mediation's bid win and loss notices to the wrapped ad (a mediation ad, or the
+ * banner's base-SDK ad); a null ad makes both a no-op.
  */
 public class YtCustomerBiddingNotice implements ATBiddingNotice {
 
     SAAllianceAdV2 saAllianceAd;
+    /**
+     * The banner's ad of the base SDK, reached through the same enum mapping the mediation uses.
+     */
+    BiddingNotifier bannerNotifier;
 
     protected YtCustomerBiddingNotice(SAAllianceAdV2 saAllianceAd) {
         this.saAllianceAd = saAllianceAd;
+        Log.d("YtCustomerBiddingNotice", "YtCustomerBiddingNotice");
+    }
+
+    protected YtCustomerBiddingNotice(SAAllianceAd bannerAd) {
+        this.bannerNotifier = new BiddingNotifier(bannerAd);
         Log.d("YtCustomerBiddingNotice", "YtCustomerBiddingNotice");
     }
 
@@ -38,6 +49,9 @@ public class YtCustomerBiddingNotice implements ATBiddingNotice {
     @Override
     public void notifyBidWin(double cpm, double secondPrice, Map<String, Object> extNoticeInfo) {
 
+        if (bannerNotifier != null) {
+            bannerNotifier.reportBidWin((float) cpm, CurrencyEnumV2.CNY, AdnTypeEnumV2.OTHER_ADN, extNoticeInfo != null ? new HashMap<>(extNoticeInfo) : null);
+        }
         if(saAllianceAd == null){
             return ;
         }
@@ -49,7 +63,7 @@ public class YtCustomerBiddingNotice implements ATBiddingNotice {
     @Override
     public void notifyBidLoss(String winnerNetworkFirmId, double winnerPrice, Map<String, Object> extNoticeInfo) {
 
-        if(saAllianceAd == null){
+        if(saAllianceAd == null && bannerNotifier == null){
             return ;
         }
 
@@ -84,6 +98,10 @@ public class YtCustomerBiddingNotice implements ATBiddingNotice {
                 break;
         }
 
+        if (bannerNotifier != null) {
+            bannerNotifier.reportBidLose((float) winnerPrice, CurrencyEnumV2.CNY, adnType, reason, extNoticeInfo != null ? new HashMap<>(extNoticeInfo) : null);
+            return;
+        }
         saAllianceAd.notifyBiddingLose((float) winnerPrice, CurrencyEnumV2.CNY,adnType,reason, extNoticeInfo != null ? new HashMap<>(extNoticeInfo) : null);
     }
 
