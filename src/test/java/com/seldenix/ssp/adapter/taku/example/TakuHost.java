@@ -1,4 +1,4 @@
-package com.seldenix.ssp.adapter.taku.custom;
+package com.seldenix.ssp.adapter.taku.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * Plays the Taku host: creates an adapter by class name, sets its listener fields, loads or bids
  * with serverExtra app_id and slot_id, and records every call its listeners receive.
  */
-class TakuHost {
+public class TakuHost {
     final List<String> events = new ArrayList<>();
     ATBaseAdAdapter adapter;
     ATBiddingResult biddingResult;
