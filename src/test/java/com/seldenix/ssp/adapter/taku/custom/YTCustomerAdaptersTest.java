@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,7 @@ public class YTCustomerAdaptersTest {
 
     @Before
     public void setUp() throws Exception {
-        TakuHost.writeInventory(new File(RuntimeEnvironment.getApplication().getFilesDir(), "adserver"),
+        TakuHost.writeInventory(RuntimeEnvironment.getApplication(),
                 "{\"youtui\": {\"s1\": {\"price\": 250, \"title\": \"Bead Shop\", \"desc\": \"New colours\"}}}");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

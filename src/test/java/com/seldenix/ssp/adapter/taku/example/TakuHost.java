@@ -3,6 +3,7 @@ package com.seldenix.ssp.adapter.taku.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
+import com.seldenix.ssp.ad.core.AdServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -45,11 +47,15 @@ public class TakuHost {
     public CustomNativeAd nativeAd;
     private View hostView;
 
-    /** The base SDK's data folder, playing the ad server: YouTui's ads by slot id. */
-    public static void writeInventory(File dir, String inventoryJson) throws Exception {
+    /**
+     * The base SDK's data folder (app files dir/adserver), playing the ad server: YouTui's ads by
+     * slot id. The SDKs stay initialised from test to test, so the stand-in is told this test's app.
+     */
+    public static void writeInventory(Context context, String inventoryJson) throws Exception {
+        AdServer.remember(context);
+        File dir = new File(context.getFilesDir(), "adserver");
         dir.mkdirs();
         Files.write(new File(dir, "inventory.json").toPath(), inventoryJson.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("adserver.dir", dir.getPath());
     }
 
     public TakuHost(Activity activity, String className) throws Exception {

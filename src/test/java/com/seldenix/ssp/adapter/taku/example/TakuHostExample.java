@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -27,7 +26,7 @@ public class TakuHostExample {
 
     @Test
     public void run() throws Exception {
-        TakuHost.writeInventory(new File(RuntimeEnvironment.getApplication().getFilesDir(), "adserver"), "{\"youtui\": {"
+        TakuHost.writeInventory(RuntimeEnvironment.getApplication(), "{\"youtui\": {"
                 + "\"t-splash\": {\"price\": 120, \"title\": \"Bead Shop\", \"desc\": \"New colours every week\"},"
                 + "\"t-interstitial\": {\"price\": 200, \"title\": \"Frame Store\", \"desc\": \"Frames for your patterns\"},"
                 + "\"t-reward\": {\"price\": 350, \"title\": \"Garden Quest\", \"desc\": \"Watch to earn 10 beads\"},"
