@@ -3,6 +3,8 @@ package com.raldador.xcpp.ui.tabmain.activity;
 import android.app.AlertDialog;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -35,8 +37,9 @@ import kotlin.Unit;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 /**
- * The bead-pattern editor: a blank grid when started with no extras, else the pattern passed in
- * the extras uuid, name, isPreview, width, height and indexes (saved and recommended lists).
+ * The bead-pattern editor: a blank grid when started with no extras, the photo at imgUrl in the
+ * palette's colours, or the pattern passed in the extras uuid, name, isPreview, width, height and
+ * indexes (saved and recommended lists).
  */
 public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, EmptyViewModel> implements ClickTextListener {
 
@@ -67,7 +70,18 @@ public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, Empt
     @Override
     public void initData() {
         int[] indexes = getIntent().getIntArrayExtra("indexes");
-        if (indexes != null) {
+        String imgUrl = getIntent().getStringExtra("imgUrl");
+        Bitmap photo = imgUrl == null ? null : BitmapFactory.decodeFile(imgUrl);
+        if (photo != null) {
+            int width = photo.getWidth() >= photo.getHeight() ? GRID_SIZE : Math.max(1, Math.round((float) GRID_SIZE * photo.getWidth() / photo.getHeight()));
+            int height = photo.getHeight() >= photo.getWidth() ? GRID_SIZE : Math.max(1, Math.round((float) GRID_SIZE * photo.getHeight() / photo.getWidth()));
+            Bitmap scaled = Bitmap.createScaledBitmap(photo, width, height, true);
+            int[] cells = new int[width * height];
+            for (int i = 0; i < cells.length; i++) {
+                cells[i] = nearestColor(scaled.getPixel(i % width, i / width));
+            }
+            binding.patternView.setPattern(width, height, cells);
+        } else if (indexes != null) {
             uuid = getIntent().getStringExtra("uuid");
             name = getIntent().getStringExtra("name");
             isPreview = getIntent().getBooleanExtra("isPreview", false);
@@ -104,6 +118,24 @@ public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, Empt
         binding.selectColor.setImageTintList(ColorStateList.valueOf(color.argb));
         binding.colorText.setText(color.code);
         binding.colorMsg.setText(color.name);
+    }
+
+    /** The palette index of the colour closest to argb (by distance in RGB). */
+    private static int nearestColor(int argb) {
+        int nearest = 0;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < BeadPalette.colors().length; i++) {
+            int color = BeadPalette.colorAt(i).argb;
+            int red = Color.red(color) - Color.red(argb);
+            int green = Color.green(color) - Color.green(argb);
+            int blue = Color.blue(color) - Color.blue(argb);
+            int distance = red * red + green * green + blue * blue;
+            if (distance < best) {
+                best = distance;
+                nearest = i;
+            }
+        }
+        return nearest;
     }
 
     /** The whole palette, one a row; a pick becomes the chosen colour and closes the dialog. */
