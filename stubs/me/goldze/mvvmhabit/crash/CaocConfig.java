@@ -14,6 +14,8 @@ public class CaocConfig {
     private static final String PREFS = "caoc_config";
     private static final String LAST_CRASH = "last_crash_timestamp";
 
+    private static CaocConfig current;
+
     private int backgroundMode = BACKGROUND_MODE_SILENT;
     private boolean enabled = true;
     private boolean showErrorDetails = true;
@@ -64,30 +66,45 @@ public class CaocConfig {
             return this;
         }
 
-        /** Installs the handler: a crash restarts restartActivity, unless the last crash was less than minTimeBetweenCrashesMs ago. */
+        /**
+         * Makes this the config in force and installs the handler once: a crash restarts restartActivity,
+         * unless the last crash was less than minTimeBetweenCrashesMs ago.
+         */
         public void apply() {
-            if (!config.enabled) {
+            current = config;
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            if (config.enabled && !(previous instanceof CrashHandler)) {
+                Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(previous));
+            }
+        }
+    }
+
+    private static final class CrashHandler implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler previous;
+
+        CrashHandler(Thread.UncaughtExceptionHandler previous) {
+            this.previous = previous;
+        }
+
+        @Override
+        public void uncaughtException(Thread thread, Throwable throwable) {
+            CaocConfig config = current;
+            Context context = Utils.getContext();
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            long now = System.currentTimeMillis();
+            long last = prefs.getLong(LAST_CRASH, -1);
+            prefs.edit().putLong(LAST_CRASH, now).commit();
+            if (!config.enabled || config.restartActivityClass == null || (last >= 0 && now - last < config.minTimeBetweenCrashesMs)) {
+                // crashing again right after a restart: let the system handle it rather than loop
+                if (previous != null) {
+                    previous.uncaughtException(thread, throwable);
+                }
                 return;
             }
-            Context context = Utils.getContext();
-            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
-                SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-                long now = System.currentTimeMillis();
-                long last = prefs.getLong(LAST_CRASH, -1);
-                prefs.edit().putLong(LAST_CRASH, now).commit();
-                if (config.restartActivityClass == null || (last >= 0 && now - last < config.minTimeBetweenCrashesMs)) {
-                    // crashing again right after a restart: let the system handle it rather than loop
-                    if (previous != null) {
-                        previous.uncaughtException(thread, throwable);
-                    }
-                    return;
-                }
-                Intent intent = new Intent(context, config.restartActivityClass);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                context.startActivity(intent);
-                Process.killProcess(Process.myPid());
-            });
+            Intent intent = new Intent(context, config.restartActivityClass);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+            Process.killProcess(Process.myPid());
         }
     }
 }

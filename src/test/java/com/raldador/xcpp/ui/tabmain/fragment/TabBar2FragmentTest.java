@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.raldador.xcpp.R;
 import com.raldador.xcpp.databinding.XcppLayoutConfirmBinding;
 import com.raldador.xcpp.ui.tabmain.ConfirmDialog;
 import com.raldador.xcpp.ui.tabmain.PermissionDialog;
+import com.raldador.xcpp.ui.tabmain.TestActivity;
 import com.raldador.xcpp.ui.tabmain.PatternView;
 import com.raldador.xcpp.ui.tabmain.activity.PindouActivity;
 import com.raldador.xcpp.ui.tabmain.activity.PindouActivityTest;
@@ -151,6 +153,15 @@ public class TabBar2FragmentTest {
         assertSame(asked, shadowOf(app).getLastRequestedPermission());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void view2OpensTestActivity() throws Exception {
+        AppStartTest.launch().findViewById(R.id.view2).performClick();
+        TestActivity test = PindouActivityTest.next(TestActivity.class);
+        AppStartTest.show(test, "test_activity");
+        ViewGroup content = test.findViewById(android.R.id.content);
+        assertEquals("测试", ((TextView) content.getChildAt(0)).getText().toString());
     }
 
     @Test
