@@ -13,16 +13,20 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 /**
- * Reads {@code inventory.json} from the folder named by the system property {@code adserver.dir},
- * else {@code <files dir>/adserver}, and draws the plain creative every stand-in shows.
+ * Reads {@code inventory.json} (and the SDKs' own files) from the folder named by the system property
+ * {@code adserver.dir}, else {@code <files dir>/adserver}, appends to its {@code reports.log}, and
+ * draws the plain creative every stand-in shows.
  */
 public final class AdServer {
     /** Error code of an unlisted slot. */
@@ -33,6 +37,8 @@ public final class AdServer {
     public static final String CLOSE = "close";
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private static volatile Context remembered;
 
     private AdServer() {
     }
@@ -76,18 +82,64 @@ public final class AdServer {
         }
     }
 
+    /** Remembers the application context, for an SDK whose ads are made without one. */
+    public static void remember(Context context) {
+        if (context != null) {
+            remembered = context.getApplicationContext();
+        }
+    }
+
+    /** The context remembered last, null before. */
+    public static Context context() {
+        return remembered;
+    }
+
+    /** The folder; null without the property and a context. */
     public static File dir(Context context) {
         String dir = System.getProperty("adserver.dir");
-        return dir != null ? new File(dir) : new File(context.getFilesDir(), "adserver");
+        return dir != null ? new File(dir) : context == null ? null : new File(context.getFilesDir(), "adserver");
+    }
+
+    /** The text of a file of the folder; "" when it (or the folder) is missing or unreadable. */
+    public static String read(Context context, String name) {
+        File dir = dir(context);
+        File file = dir == null ? null : new File(dir, name);
+        try {
+            return file == null || !file.isFile() ? "" : new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            Log.e("adserver", "read " + name + " failed", e);
+            return "";
+        }
+    }
+
+    /** A JSON file of the folder; an empty object when it is missing or unreadable. */
+    public static JSONObject json(Context context, String name) {
+        try {
+            return new JSONObject(read(context, name));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /** Appends one line to the folder's reports.log. */
+    public static synchronized void report(Context context, String line) {
+        File dir = dir(context);
+        if (dir == null || (!dir.isDirectory() && !dir.mkdirs())) {
+            return;
+        }
+        try {
+            Files.write(new File(dir, "reports.log").toPath(), (line + "\n").getBytes(StandardCharsets.UTF_8),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            Log.e("adserver", "report failed", e);
+        }
     }
 
     /** Looks the slot up under the network's name; an unlisted slot answers no fill. */
     public static Ad request(Context context, String network, String slotId) {
         try {
-            File file = new File(dir(context), "inventory.json");
-            JSONObject slots = file.exists()
-                    ? new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).optJSONObject(network)
-                    : null;
+            String inventory = read(context, "inventory.json");
+            JSONObject slots = inventory.isEmpty() ? null : new JSONObject(inventory).optJSONObject(network);
             JSONObject entry = slots == null || slotId == null ? null : slots.optJSONObject(slotId);
             if (entry == null) {
                 return new Ad(slotId, null, NO_FILL, "no fill");
@@ -115,29 +167,43 @@ public final class AdServer {
         Log.i("adserver", network + ": " + line);
     }
 
-    /**
-     * The plain creative: title and description on a solid background and a close control. A tap
-     * goes to onClick; the close control takes the view out of its parent and runs onClose; onExpose
-     * runs once, when the view is first attached to a window.
-     */
     public static View creative(Context context, Ad ad, View.OnClickListener onClick, Runnable onClose, Runnable onExpose) {
+        return creative(context, ad.entry, onClick, onClose, onExpose);
+    }
+
+    /**
+     * The plain creative: an inventory entry's title and description on a solid background and a
+     * close control. A tap goes to onClick; the close control takes the view out of its parent and
+     * runs onClose (no close control without one); onExpose (where given) runs once, when the view
+     * is first attached to a window.
+     */
+    public static View creative(Context context, JSONObject entry, View.OnClickListener onClick, Runnable onClose, Runnable onExpose) {
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackgroundColor(ad.video() ? Color.rgb(40, 90, 60) : Color.rgb(40, 70, 120));
-        TextView close = text(context, "\u00d7");
-        close.setTag(CLOSE);
-        close.setOnClickListener(v -> {
-            if (box.getParent() instanceof ViewGroup) {
-                ((ViewGroup) box.getParent()).removeView(box);
-            }
-            onClose.run();
-        });
-        box.addView(close);
-        box.addView(text(context, ad.title()));
-        box.addView(text(context, ad.desc()));
+        box.setBackgroundColor(entry.optBoolean("video") ? Color.rgb(40, 90, 60) : Color.rgb(40, 70, 120));
+        if (onClose != null) {
+            TextView close = text(context, "\u00d7");
+            close.setTag(CLOSE);
+            close.setOnClickListener(v -> {
+                remove(box);
+                onClose.run();
+            });
+            box.addView(close);
+        }
+        box.addView(text(context, entry.optString("title")));
+        box.addView(text(context, entry.optString("desc")));
         box.setOnClickListener(onClick);
-        whenShown(box, onExpose);
+        if (onExpose != null) {
+            whenShown(box, onExpose);
+        }
         return box;
+    }
+
+    /** Takes the view (where there is one) out of its parent. */
+    public static void remove(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     /** Puts a full-screen creative over the activity's content. */

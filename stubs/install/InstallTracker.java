@@ -1,10 +1,11 @@
 // Stand-in for the QiMing SDK's install reporting: each install becomes one line of the ad-server folder's reports.log.
 package install;
 
-import com.ja.adx.qiming.AdServer;
 import com.ja.adx.qiming.QiMingADXSDK;
 
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public class InstallTracker {
 
@@ -17,7 +18,7 @@ public class InstallTracker {
     public void onPackageAdded(String packageName) {
         try {
             AdServer.report(QiMingADXSDK.getInstance().getContext(),
-                    new JSONObject().put("network", "qiming").put("installed", packageName));
+                    new JSONObject().put("network", "qiming").put("installed", packageName).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

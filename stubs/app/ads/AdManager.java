@@ -2,10 +2,11 @@
 // ("textByType" / "textById": key to slot type to text) and the notification-permission flag.
 package app.ads;
 
-import com.ja.adx.qiming.AdServer;
 import com.ja.adx.qiming.QiMingADXSDK;
 
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public class AdManager {
 
@@ -25,7 +26,7 @@ public class AdManager {
     }
 
     private String text(String table, String key, String slotType) {
-        JSONObject texts = AdServer.read(QiMingADXSDK.getInstance().getContext(), "qiming.json").optJSONObject(table);
+        JSONObject texts = AdServer.json(QiMingADXSDK.getInstance().getContext(), "qiming.json").optJSONObject(table);
         JSONObject bySlot = texts == null ? null : texts.optJSONObject(key);
         return bySlot == null ? null : bySlot.optString(slotType, null);
     }

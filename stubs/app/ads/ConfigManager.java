@@ -1,8 +1,9 @@
 // Stand-in for the QiMing SDK's server settings: "wxAppId" of the ad-server folder's qiming.json.
 package app.ads;
 
-import com.ja.adx.qiming.AdServer;
 import com.ja.adx.qiming.QiMingADXSDK;
+
+import adserver.AdServer;
 
 public class ConfigManager {
 
@@ -13,6 +14,6 @@ public class ConfigManager {
     }
 
     public String getWxAppId() {
-        return AdServer.read(QiMingADXSDK.getInstance().getContext(), "qiming.json").optString("wxAppId");
+        return AdServer.json(QiMingADXSDK.getInstance().getContext(), "qiming.json").optString("wxAppId");
     }
 }

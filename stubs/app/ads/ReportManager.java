@@ -1,13 +1,14 @@
 // Stand-in for the QiMing SDK's tracking reporter: each report becomes one line of the ad-server folder's reports.log.
 package app.ads;
 
-import com.ja.adx.qiming.AdServer;
 import com.ja.adx.qiming.QiMingADXSDK;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.List;
+
+import adserver.AdServer;
 
 public class ReportManager {
 
@@ -24,7 +25,7 @@ public class ReportManager {
             line.put("urls", new JSONArray(urls == null ? new java.util.ArrayList() : urls));
             line.put("retry", retry);
             line.put("data", reportData);
-            AdServer.report(QiMingADXSDK.getInstance().getContext(), line);
+            AdServer.report(QiMingADXSDK.getInstance().getContext(), line.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

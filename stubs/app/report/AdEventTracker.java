@@ -1,13 +1,14 @@
 // Stand-in for the QiMing SDK's video tracking reporter: each report becomes one line of the ad-server folder's reports.log.
 package app.report;
 
-import com.ja.adx.qiming.AdServer;
 import com.ja.adx.qiming.QiMingADXSDK;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.List;
+
+import adserver.AdServer;
 
 public class AdEventTracker {
 
@@ -56,7 +57,7 @@ public class AdEventTracker {
             line.put("urls", new JSONArray(urls));
             line.put("position", position);
             line.put("countDiff", countDiff);
-            AdServer.report(QiMingADXSDK.getInstance().getContext(), line);
+            AdServer.report(QiMingADXSDK.getInstance().getContext(), line.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

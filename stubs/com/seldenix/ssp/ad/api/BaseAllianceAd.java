@@ -3,9 +3,9 @@ package com.seldenix.ssp.ad.api;
 
 import android.view.View;
 
-import com.seldenix.ssp.ad.core.AdServer;
-
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public abstract class BaseAllianceAd {
     protected final JSONObject entry;

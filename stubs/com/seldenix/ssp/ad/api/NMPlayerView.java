@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.seldenix.ssp.ad.core.AdServer;
-
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public class NMPlayerView {
     private final Context context;
@@ -27,7 +27,7 @@ public class NMPlayerView {
 
     public void showVideo(ViewGroup container) {
         AdServer.remove(view);
-        view = AdServer.plainView(context, entry, () -> { }, null);
+        view = AdServer.creative(context, entry, v -> { }, null, null);
         container.addView(view);
         if (listener != null) {
             listener.onVideoReady();

@@ -19,15 +19,22 @@ import com.seldenix.ssp.ad.api.reward.SARewardVideoAd;
 import com.seldenix.ssp.ad.api.reward.SARewardVideoAdLoadListener;
 import com.seldenix.ssp.ad.api.splash.SASplashAd;
 import com.seldenix.ssp.ad.api.splash.SASplashAdLoadListener;
-import com.seldenix.ssp.ad.core.AdServer;
 import com.seldenix.ssp.ad.event.AdnTypeEnum;
 import com.seldenix.ssp.ad.event.CurrencyEnum;
 import com.seldenix.ssp.ad.event.LoseReasonEnum;
 
+import org.json.JSONObject;
+
 import java.util.Collections;
 import java.util.HashMap;
 
+import adserver.AdServer;
+
 public class SAAllianceAd {
+    static final String TAG = "YouTuiSDK";
+    /** The code of a load for an unlisted slot. */
+    private static final int NO_FILL = 8449;
+
     private final Context context;
     private SASplashAd splashAd;
     private SAInterstitialAd interstitialAd;
@@ -39,32 +46,54 @@ public class SAAllianceAd {
         AdServer.remember(context);
     }
 
+    private interface Answer {
+        void onAd(JSONObject entry);
+    }
+
+    /**
+     * Answers on the main thread, after the call returns, from the remembered context's folder: the
+     * slot's entry under "youtui", the error it lists, or no fill for an unlisted slot.
+     */
+    private static void load(String slot, BaseAdLoadListener listener, Answer answer) {
+        AdServer.answer(() -> {
+            AdServer.Ad ad = AdServer.request(AdServer.context(), "youtui", slot);
+            if (ad.entry == null) {
+                listener.onError(NO_FILL, "no fill for slot " + slot);
+            } else if (ad.entry.has("error")) {
+                listener.onError(ad.error, ad.msg);
+            } else {
+                answer.onAd(ad.entry);
+                listener.onResourceLoad();
+            }
+        });
+    }
+
     public void loadSASplashAd(SAAllianceAdParams params, ViewGroup container, int timeout, SASplashAdLoadListener listener) {
-        AdServer.load(params.getPosId(), listener, entry -> listener.onSplashAdLoad(splashAd = new SASplashAd(entry)));
+        load(params.getPosId(), listener, entry -> listener.onSplashAdLoad(splashAd = new SASplashAd(entry)));
     }
 
     public void loadSAInterstitialAd(SAAllianceAdParams params, SAInterstitialAdLoadListener listener) {
-        AdServer.load(params.getPosId(), listener, entry -> listener.onInterstitialAdLoad(interstitialAd = new SAInterstitialAd(entry)));
+        load(params.getPosId(), listener, entry -> listener.onInterstitialAdLoad(interstitialAd = new SAInterstitialAd(entry)));
     }
 
     public void loadSARewardAd(SAAllianceAdParams params, SARewardVideoAdLoadListener listener) {
-        AdServer.load(params.getPosId(), listener, entry -> listener.onRewardVideoAdLoad(rewardVideoAd = new SARewardVideoAd(entry, params)));
+        load(params.getPosId(), listener, entry -> listener.onRewardVideoAdLoad(rewardVideoAd = new SARewardVideoAd(entry, params)));
     }
 
     public void loadSADrawAd(SAAllianceAdParams params, SADrawAdLoadListener listener) {
-        AdServer.load(params.getPosId(), listener, entry -> listener.onDrawAdLoad(new SADrawAd(entry, context)));
+        load(params.getPosId(), listener, entry -> listener.onDrawAdLoad(new SADrawAd(entry, context)));
     }
 
     public void loadSAExpressFeedAd(SAAllianceAdParams params, ViewGroup container, SAExpressFeedAdLoadListener listener) {
-        AdServer.load(params.getPosId(), listener, entry -> listener.onExpressFeedAdLoad(Collections.singletonList(new SAExpressFeedAd(entry, context))));
+        load(params.getPosId(), listener, entry -> listener.onExpressFeedAdLoad(Collections.singletonList(new SAExpressFeedAd(entry, context))));
     }
 
     public void loadSANativeFeedAd(SAAllianceAdParams params, SANativeFeedAdLoadListener listener) {
-        AdServer.load(params.getPosId(), listener, entry -> listener.onNativeFeedAdLoad(new SAAllianceNativeFeedAdData(entry)));
+        load(params.getPosId(), listener, entry -> listener.onNativeFeedAdLoad(new SAAllianceNativeFeedAdData(entry)));
     }
 
     public void loadSABannerAd(SAAllianceAdParams params, ViewGroup container, SABannerAdLoadListener listener) {
-        AdServer.load(params.getPosId(), listener, entry -> {
+        load(params.getPosId(), listener, entry -> {
             bannerAd = new SABannerAd(entry, context);
             listener.onBannerAdLoad(bannerAd, bannerAd.getView());
         });
@@ -97,11 +126,11 @@ public class SAAllianceAd {
 
     /** Recorded in the log; changes nothing. */
     public void notifyBiddingWin(float price, CurrencyEnum currency, AdnTypeEnum adnType, HashMap<String, Object> extra) {
-        Log.i(AdServer.TAG, "bidding win price:" + price + " " + currency + " " + adnType + " " + extra);
+        Log.i(TAG, "bidding win price:" + price + " " + currency + " " + adnType + " " + extra);
     }
 
     /** Recorded in the log; changes nothing. */
     public void notifyBiddingLose(float price, CurrencyEnum currency, AdnTypeEnum adnType, LoseReasonEnum reason, HashMap<String, Object> extra) {
-        Log.i(AdServer.TAG, "bidding lose price:" + price + " " + currency + " " + adnType + " " + reason + " " + extra);
+        Log.i(TAG, "bidding lose price:" + price + " " + currency + " " + adnType + " " + reason + " " + extra);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.seldenix.ssp.ad.core.AdServer;
+import adserver.AdServer;
 
 public class SAAllianceAdSdk {
     private static final SAAllianceAdManager MANAGER = new SAAllianceAdManager();
@@ -14,9 +14,9 @@ public class SAAllianceAdSdk {
     public static void init(String appId, Context context, SAAllianceAdInitParams params, YTAdInitSdkListener listener) {
         AdServer.remember(context);
         if (params != null && params.isDebug()) {
-            Log.d(AdServer.TAG, "init appId:" + appId + " params:" + params);
+            Log.d(SAAllianceAd.TAG, "init appId:" + appId + " params:" + params);
         }
-        AdServer.post(() -> {
+        AdServer.answer(() -> {
             if (TextUtils.isEmpty(appId)) {
                 listener.initResult(false, "appId is empty");
             } else {

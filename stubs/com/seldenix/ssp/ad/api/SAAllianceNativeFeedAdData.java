@@ -7,13 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-import com.seldenix.ssp.ad.core.AdServer;
-
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import adserver.AdServer;
 
 /**
  * The entry's "title", "desc", "image" and "video" fill the material; optional fields of the
@@ -78,11 +78,7 @@ public class SAAllianceNativeFeedAdData extends BaseAllianceAd {
         if (containerClickable) {
             container.setOnClickListener(click);
         }
-        if (clickViews != null) {
-            for (View view : clickViews) {
-                view.setOnClickListener(click);
-            }
-        }
-        AdServer.onShown(container, listener::onAdExposed);
+        AdServer.clicks(clickViews, click);
+        AdServer.whenShown(container, listener::onAdExposed);
     }
 }

@@ -9,6 +9,8 @@ import com.ja.adx.qiming.ad.listener.InterstitialAdListener;
 
 import org.json.JSONObject;
 
+import adserver.AdServer;
+
 public class InterstitialAdInfo extends ServedAdInfo {
 
     private final InterstitialAdListener listener;
@@ -19,11 +21,10 @@ public class InterstitialAdInfo extends ServedAdInfo {
     }
 
     public void showInterstitial(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        if (isReleased() || content == null) {
+        if (isReleased()) {
             return;
         }
-        content.addView(adView(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        AdServer.overlay(activity, adView(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) {
             listener.onAdExpose(this);
             if (entry.optBoolean("video")) {

@@ -9,12 +9,13 @@ import com.ja.adx.qiming.ad.listener.NativeExpressAdListener;
 
 import org.json.JSONObject;
 
+import adserver.AdServer;
+
 public class NativeExpressAdInfo extends ServedAdInfo {
 
     private final AdSize adSize;
     private final NativeExpressAdListener listener;
     private boolean rendered;
-    private boolean exposed;
     private boolean watched;
 
     public NativeExpressAdInfo(Context context, JSONObject entry, AdSize adSize, NativeExpressAdListener listener) {
@@ -27,17 +28,9 @@ public class NativeExpressAdInfo extends ServedAdInfo {
         View view = adView(adSize.getWidth(), adSize.getHeight());
         if (view != null && !watched) {
             watched = true;
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (!exposed && listener != null) {
-                        exposed = true;
-                        listener.onAdExpose(NativeExpressAdInfo.this);
-                    }
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
+            AdServer.whenShown(view, () -> {
+                if (listener != null) {
+                    listener.onAdExpose(this);
                 }
             });
         }

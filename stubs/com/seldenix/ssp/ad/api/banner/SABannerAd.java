@@ -5,9 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.seldenix.ssp.ad.api.BaseAllianceAd;
-import com.seldenix.ssp.ad.core.AdServer;
 
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public class SABannerAd extends BaseAllianceAd {
     private SABannerAdInteractionListener listener;
@@ -15,12 +16,11 @@ public class SABannerAd extends BaseAllianceAd {
     public SABannerAd(JSONObject entry, Context context) {
         super(entry);
         if (context != null) {
-            adView = AdServer.plainView(context, entry, () -> {
+            adView = AdServer.creative(context, entry, v -> {
                 if (listener != null) listener.onAdClick();
             }, () -> {
                 if (listener != null) listener.onAdClose();
-            });
-            AdServer.onShown(adView, () -> {
+            }, () -> {
                 if (listener != null) listener.onAdShow();
             });
         }

@@ -4,9 +4,10 @@ package com.seldenix.ssp.ad.api.draw;
 import android.content.Context;
 
 import com.seldenix.ssp.ad.api.BaseAllianceAd;
-import com.seldenix.ssp.ad.core.AdServer;
 
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public class SADrawAd extends BaseAllianceAd {
     private final Context context;
@@ -34,8 +35,7 @@ public class SADrawAd extends BaseAllianceAd {
             listener.onRenderFail(8454, "no context to render with");
             return;
         }
-        adView = AdServer.plainView(context, entry, listener::onAdClick, null);
-        AdServer.onShown(adView, () -> {
+        adView = AdServer.creative(context, entry, v -> listener.onAdClick(), null, () -> {
             listener.onAdShow();
             if (videoListener != null && entry.optBoolean("video")) {
                 videoListener.onVideoStartPlay();

@@ -4,9 +4,10 @@ package com.seldenix.ssp.ad.api.expressfeed;
 import android.content.Context;
 
 import com.seldenix.ssp.ad.api.BaseAllianceAd;
-import com.seldenix.ssp.ad.core.AdServer;
 
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public class SAExpressFeedAd extends BaseAllianceAd {
     private final Context context;
@@ -29,8 +30,7 @@ public class SAExpressFeedAd extends BaseAllianceAd {
             listener.onRenderFail(8454, "no context to render with");
             return;
         }
-        adView = AdServer.plainView(context, entry, listener::onAdClick, listener::onAdClose);
-        AdServer.onShown(adView, listener::onAdShow);
+        adView = AdServer.creative(context, entry, v -> listener.onAdClick(), listener::onAdClose, listener::onAdShow);
         listener.onRenderSuccess(adView);
     }
 }

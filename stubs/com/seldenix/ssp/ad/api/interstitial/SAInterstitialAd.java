@@ -4,9 +4,10 @@ package com.seldenix.ssp.ad.api.interstitial;
 import android.app.Activity;
 
 import com.seldenix.ssp.ad.api.BaseAllianceAd;
-import com.seldenix.ssp.ad.core.AdServer;
 
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public class SAInterstitialAd extends BaseAllianceAd {
     private SAInterstitialAdInteractionListener listener;
@@ -24,12 +25,12 @@ public class SAInterstitialAd extends BaseAllianceAd {
             if (listener != null) listener.onAdError(8454, "no activity to show in");
             return;
         }
-        adView = AdServer.plainView(activity, entry, () -> {
+        adView = AdServer.creative(activity, entry, v -> {
             if (listener != null) listener.onAdClick();
         }, () -> {
             if (listener != null) listener.onAdDismiss();
-        });
-        AdServer.overContent(activity, adView);
+        }, null);
+        AdServer.overlay(activity, adView);
         if (listener != null) listener.onAdShow();
     }
 }

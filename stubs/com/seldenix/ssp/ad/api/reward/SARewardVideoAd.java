@@ -6,11 +6,12 @@ import android.app.Activity;
 import com.seldenix.ssp.ad.api.BaseAllianceAd;
 import com.seldenix.ssp.ad.api.SAAllianceAdParams;
 import com.seldenix.ssp.ad.bean.RewardInfo;
-import com.seldenix.ssp.ad.core.AdServer;
 
 import org.json.JSONObject;
 
 import java.util.UUID;
+
+import adserver.AdServer;
 
 public class SARewardVideoAd extends BaseAllianceAd {
     private final SAAllianceAdParams params;
@@ -30,7 +31,7 @@ public class SARewardVideoAd extends BaseAllianceAd {
             if (listener != null) listener.onVideoError();
             return;
         }
-        adView = AdServer.plainView(activity, entry, () -> {
+        adView = AdServer.creative(activity, entry, v -> {
             if (listener != null) listener.onAdClick();
         }, () -> {
             if (listener != null) {
@@ -39,8 +40,8 @@ public class SARewardVideoAd extends BaseAllianceAd {
                         UUID.randomUUID().toString(), params.getUserId(), params.getExtraInfo()));
                 listener.onAdClose();
             }
-        });
-        AdServer.overContent(activity, adView);
+        }, null);
+        AdServer.overlay(activity, adView);
         if (listener != null) listener.onAdShow();
     }
 }

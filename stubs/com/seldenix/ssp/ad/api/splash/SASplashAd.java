@@ -4,9 +4,10 @@ package com.seldenix.ssp.ad.api.splash;
 import android.view.ViewGroup;
 
 import com.seldenix.ssp.ad.api.BaseAllianceAd;
-import com.seldenix.ssp.ad.core.AdServer;
 
 import org.json.JSONObject;
+
+import adserver.AdServer;
 
 public class SASplashAd extends BaseAllianceAd {
     private SASplashAdInteractionListener listener;
@@ -20,11 +21,11 @@ public class SASplashAd extends BaseAllianceAd {
     }
 
     public void show(ViewGroup container) {
-        adView = AdServer.plainView(container.getContext(), entry, () -> {
+        adView = AdServer.creative(container.getContext(), entry, v -> {
             if (listener != null) listener.onAdClick();
         }, () -> {
             if (listener != null) listener.onAdSkip();
-        });
+        }, null);
         container.addView(adView);
         if (listener != null) listener.onAdShow();
     }

@@ -4,23 +4,24 @@ package com.seldenix.ssp.ad.utils.m;
 import android.content.Context;
 
 import com.seldenix.ssp.ad.api.IMSDKManager;
-import com.seldenix.ssp.ad.core.AdServer;
 
 import org.json.JSONObject;
 
 import java.util.Map;
+
+import adserver.AdServer;
 
 public class MSDKUtil {
     private static final IMSDKManager MANAGER = new IMSDKManager() {
         @Override
         public void getConfig(Context context, Map<String, String> params, ConfigCallBack callBack) {
             AdServer.remember(context);
-            AdServer.post(() -> callBack.configStr(AdServer.read("config.json")));
+            AdServer.answer(() -> callBack.configStr(AdServer.read(AdServer.context(), "config.json")));
         }
 
         @Override
         public void reportLog(Map<String, Object> data) {
-            AdServer.append("reports.log", new JSONObject(data).toString());
+            AdServer.report(AdServer.context(), new JSONObject(data).toString());
         }
     };
 

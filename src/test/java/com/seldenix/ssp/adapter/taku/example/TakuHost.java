@@ -20,7 +20,6 @@ import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
-import com.seldenix.ssp.ad.core.AdServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -32,6 +31,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import adserver.AdServer;
 
 /**
  * Plays the Taku host for one adapter: creates it by class name, sets its listener fields, loads
