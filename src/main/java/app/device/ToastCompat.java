@@ -2,6 +2,7 @@ package app.device;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -32,6 +33,10 @@ public abstract class ToastCompat {
         @Override
         public Object getSystemService(String name) {
             Object service = super.getSystemService(name);
+            if (LAYOUT_INFLATER_SERVICE.equals(name)) {
+                // the toast's view must carry this context, or its window manager is the real one
+                return ((LayoutInflater) service).cloneInContext(this);
+            }
             if (!WINDOW_SERVICE.equals(name)) {
                 return service;
             }

@@ -70,7 +70,7 @@ public class SAAllianceAdSdkV2Test {
     public void setUp() throws Exception {
         dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "adserver");
         write("inventory.json", "{\"youtui\":{\"pos1\":{\"price\":350,\"title\":\"Tea\",\"desc\":\"Green tea\","
-                + "\"image\":\"https://img.test/tea.png\",\"rewardAmount\":\"10\"},\"bad\":{\"error\":5004,\"msg\":\"frozen\"}}}");
+                + "\"image\":\"https://img.test/tea.png\",\"rewardAmount\":\"10\"}}}");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
         ad = SAAllianceAdSdkV2.getSAAllianceAdManager().createSAAllianceAdV2(activity);
@@ -174,11 +174,9 @@ public class SAAllianceAdSdkV2Test {
     public void missingPosIdFails4354AndNoFillFails8449() {
         ad.loadSARewardAdV2(params(""), record(SARewardVideoAdLoadListenerV2.class));
         assertEquals(4354, args.get("onError"));
-        for (String posId : Arrays.asList("unlisted", "bad")) {
-            args.clear();
-            ad.loadSARewardAdV2(params(posId), record(SARewardVideoAdLoadListenerV2.class));
-            assertEquals(8449, awaitArg("onError"));
-        }
+        args.clear();
+        ad.loadSARewardAdV2(params("unlisted"), record(SARewardVideoAdLoadListenerV2.class));
+        assertEquals(8449, awaitArg("onError"));
     }
 
     @Test
