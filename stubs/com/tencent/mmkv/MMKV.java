@@ -21,7 +21,7 @@ public class MMKV {
 
     public static synchronized MMKV defaultMMKV() {
         if (context == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("MMKV.initialize(context) has not run");
         }
         if (defaultInstance == null) {
             defaultInstance = new MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));

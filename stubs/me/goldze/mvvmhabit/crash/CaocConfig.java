@@ -12,7 +12,7 @@ public class CaocConfig {
     public static final int BACKGROUND_MODE_SILENT = 0;
 
     private static final String PREFS = "caoc_config";
-    private static final String LAST_CRASH = "last_crash_timestamp";
+    private static final String LAST_CRASH = "lastCrashTime";
 
     private static CaocConfig current;
 
@@ -21,7 +21,7 @@ public class CaocConfig {
     private boolean showErrorDetails = true;
     private boolean showRestartButton = true;
     private boolean trackActivities = false;
-    private int minTimeBetweenCrashesMs = 3000;
+    private int minTimeBetweenCrashesMs;
     private Class<?> restartActivityClass;
 
     public static class Builder {

@@ -1,28 +1,7 @@
-// Stand-in for MVVMHabit's SingleLiveEvent: a LiveData whose value reaches an observer once.
+// Stand-in for MVVMHabit's SingleLiveEvent: a LiveData that view models post one-off UI events to.
 package me.goldze.mvvmhabit.bus.event;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
-    private final AtomicBoolean pending = new AtomicBoolean(false);
-
-    @Override
-    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        super.observe(owner, t -> {
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(t);
-            }
-        });
-    }
-
-    @Override
-    public void setValue(T t) {
-        pending.set(true);
-        super.setValue(t);
-    }
 }

@@ -24,8 +24,11 @@ public class TabBarActivityTest {
 
     @Test
     public void aCrashOnTheMainThreadRestartsTheAppButNotTwiceWithinTheMinimumTime() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the JVM's handler is shared with other tests
         AppStartTest.launch();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(before);
         // what the runtime does with an exception nothing on the main thread catches
         handler.uncaughtException(Looper.getMainLooper().getThread(), new IllegalStateException("crash"));
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

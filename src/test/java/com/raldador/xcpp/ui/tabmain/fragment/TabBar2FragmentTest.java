@@ -37,6 +37,8 @@ import com.raldador.xcpp.ui.tabmain.activity.PindouActivityTest;
 import com.raldador.xcpp.utils.Util;
 import com.tencent.mmkv.MMKV;
 
+import com.google.gson.Gson;
+import com.raldador.xcpp.bean.PindouBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -180,7 +182,8 @@ public class TabBar2FragmentTest {
         assertEquals("rose", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("29*29", ((TextView) list.getChildAt(0).findViewById(R.id.size)).getText().toString());
         String time = ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString();
-        assertEquals(Util.getDateFromTimeMillis1(System.currentTimeMillis()).substring(0, 10), time.substring(0, 10));
+        long saved = new Gson().fromJson(MMKV.defaultMMKV().decodeString("savePindouInfoJson"), PindouBean[].class)[0].getTime();
+        assertEquals(Util.getDateFromTimeMillis1(saved), time);
 
         list.getChildAt(0).performClick();
         PindouActivity editor = PindouActivityTest.next(PindouActivity.class);
