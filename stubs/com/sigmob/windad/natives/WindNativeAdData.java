@@ -53,7 +53,7 @@ public final class WindNativeAdData {
     }
 
     public String getIconUrl() {
-        return "";
+        return ad.entry.optString("icon");
     }
 
     public String getTitle() {

@@ -49,15 +49,12 @@ public abstract class AdVideoEntity {
     protected boolean interactive;
     protected double price;
 
-    // the video's tracking URLs, by player event
+    // the video's tracking URLs, by player event; complete, pause and error come from the ad's tracking info
     protected List loadedTrackUrls;
     protected List preparedTrackUrls;
     protected List firstQuartileTrackUrls;
     protected List midpointTrackUrls;
     protected List thirdQuartileTrackUrls;
-    protected List completeTrackUrls;
-    protected List pauseTrackUrls;
-    protected List errorTrackUrls;
     protected List replayTrackUrls;
     private AdEventTracker eventTracker;
 
@@ -134,15 +131,15 @@ public abstract class AdVideoEntity {
     }
 
     public List getCompleteTrackUrls() {
-        return completeTrackUrls;
+        return trackingInfo != null ? trackingInfo.getCompleteUrls() : null;
     }
 
     public List getPauseTrackUrls() {
-        return pauseTrackUrls;
+        return trackingInfo != null ? trackingInfo.getPauseUrls() : null;
     }
 
     public List getErrorTrackUrls() {
-        return errorTrackUrls;
+        return trackingInfo != null ? trackingInfo.getErrorUrls() : null;
     }
 
     public List getReplayTrackUrls() {

@@ -109,13 +109,14 @@ public abstract class NetworkTestBase {
         heard();
     }
 
-    /** YouTui bids 300 for each posId, the network the price for its listed slot (express and draw slots are express ones). */
+    /** YouTui bids 300 for each posId, the network the price for its listed slot with an icon (express and draw slots are express ones). */
     protected void bids(int price, String... posIds) throws Exception {
         List<String> youtui = new ArrayList<>();
         List<String> slots = new ArrayList<>();
         for (String posId : posIds) {
             youtui.add("\"" + posId + "\":{\"price\":300,\"title\":\"youtui\",\"desc\":\"d\"}");
-            slots.add("\"" + posId + "-slot\":{\"price\":" + price + ",\"title\":\"" + network + "\",\"desc\":\"d\",\"express\":"
+            slots.add("\"" + posId + "-slot\":{\"price\":" + price + ",\"title\":\"" + network + "\",\"desc\":\"d\",\"icon\":\"https://img.bars.test/"
+                    + network + "-icon.png\",\"express\":"
                     + (posId.equals("express") || posId.equals("draw")) + "}");
         }
         write("inventory.json", "{\"youtui\":{" + String.join(",", youtui) + "},\"" + network + "\":{" + String.join(",", slots) + "}}");
@@ -172,12 +173,13 @@ public abstract class NetworkTestBase {
         return clickThenClose(content);
     }
 
-    /** Registers a container holding a button as the ad's view, shows it and taps the button. */
+    /** Notes the ad's title and icon URL, registers a container holding a button as the ad's view, shows it and taps the button. */
     protected List<String> nativeFeed(String posId) {
         ad.loadSANativeFeedAdV2(params(posId), record(SANativeFeedAdLoadListenerV2.class));
         SAAllianceNativeFeedAdDataV2 data = (SAAllianceNativeFeedAdDataV2) awaitArg("onNativeFeedAdLoad");
         events.add("eCPM " + data.getECPM());
         events.add(data.getTitle());
+        events.add(data.getIconUrl());
         FrameLayout container = new FrameLayout(activity);
         View button = new View(activity);
         container.addView(button);

@@ -18,7 +18,7 @@ public class FissionNetworkTest extends NetworkTestBase {
         assertEquals(asList("onRewardVideoAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onRewardVerify", "onAdClose"), reward("reward"));
         assertEquals(asList("onInterstitialAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdDismiss"), interstitial("interstitial"));
         assertEquals(asList("onExpressFeedAdLoad", "eCPM 400.0", "onRenderSuccess", "onAdShow", "onAdClick", "onAdClose"), expressFeed("express"));
-        assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "fission", "onAdExposed", "onAdClicked"), nativeFeed("native"));
+        assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "fission", "", "onAdExposed", "onAdClicked"), nativeFeed("native"));
         assertEquals(asList("onDrawAdLoad", "eCPM 400.0", "onRenderSuccess", "onAdShow", "onAdClick"), draw("draw"));
         // 350 rated down to 280 loses to YouTui's 300
         bids(350, "reward");

@@ -18,7 +18,7 @@ public class FunLinkNetworkTest extends NetworkTestBase {
         assertEquals(asList("onRewardVideoAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onRewardVerify", "onAdClose"), reward("reward"));
         assertEquals(asList("onInterstitialAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdDismiss"), interstitial("interstitial"));
         assertEquals(asList("onExpressFeedAdLoad", "eCPM 400.0", "onRenderSuccess", "onAdShow", "onAdClick", "onAdClose"), expressFeed("express"));
-        assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "funlink", "onAdExposed", "onAdClicked"), nativeFeed("native"));
+        assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "funlink", "https://img.bars.test/funlink-icon.png", "onAdExposed", "onAdClicked"), nativeFeed("native"));
         assertEquals(asList("onDrawAdLoad", "eCPM 400.0", "onRenderSuccess", "onAdShow", "onAdClick"), draw("draw"));
     }
 }

@@ -7,7 +7,7 @@ import com.seldenix.ssp.multi.ad.core.custom.NetworkTestBase;
 
 import org.junit.Test;
 
-/** Sigmob wins each of its four formats at 400 (500 rated 20 % down) over YouTui's 300. */
+/** Sigmob wins each of its four formats at 400 (500 rated 20 % down) over YouTui's 300; its self-render ad carries its entry's icon. */
 public class SigmobNetworkTest extends NetworkTestBase {
 
     @Test
@@ -17,6 +17,6 @@ public class SigmobNetworkTest extends NetworkTestBase {
         assertEquals(asList("onSplashAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdTimeOver"), splash("splash"));
         assertEquals(asList("onRewardVideoAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onRewardVerify", "onAdClose"), reward("reward"));
         assertEquals(asList("onInterstitialAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdDismiss"), interstitial("interstitial"));
-        assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "sigmob", "onAdExposed", "onAdClicked"), nativeFeed("native"));
+        assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "sigmob", "https://img.bars.test/sigmob-icon.png", "onAdExposed", "onAdClicked"), nativeFeed("native"));
     }
 }
