@@ -1,12 +1,11 @@
 package com.seldenix.ssp.multi.ad.api;
 
+import static com.seldenix.ssp.multi.ad.api.ListenerLog.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -43,24 +42,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /** Jobs B1-B10: the mediation SDK called as an app calls it, served by the YouTui network. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SAAllianceAdSdkV2Test {
-    private final List<String> events = new CopyOnWriteArrayList<>();
-    private final Map<String, Object> args = new ConcurrentHashMap<>();
+    private final ListenerLog log = new ListenerLog();
     private File dir;
     private Activity activity;
     private ViewGroup content;
@@ -75,7 +68,7 @@ public class SAAllianceAdSdkV2Test {
         content = activity.findViewById(android.R.id.content);
         ad = SAAllianceAdSdkV2.getSAAllianceAdManager().createSAAllianceAdV2(activity);
         assertTrue(init("app1", new SAAllianceAdInitParamsV2.Builder().build()));
-        events.clear();
+        log.events.clear();
     }
 
     @Test
@@ -90,81 +83,81 @@ public class SAAllianceAdSdkV2Test {
 
     @Test
     public void splashLoadsShowsInContainerAndPassesEvents() {
-        ad.loadSASplashAdV2(params("pos1"), null, 3000, record(SASplashAdLoadListenerV2.class));
+        ad.loadSASplashAdV2(params("pos1"), null, 3000, log.record(SASplashAdLoadListenerV2.class));
         SASplashAdV2 splash = (SASplashAdV2) awaitArg("onSplashAdLoad");
         assertEquals("350.0", splash.getECPM());
-        splash.setSplashAdInteractionListener(record(SASplashAdInteractionListenerV2.class));
+        splash.setSplashAdInteractionListener(log.record(SASplashAdInteractionListenerV2.class));
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
         ad.showSplashV2(container);
         clickThenClose(container);
-        assertEquals(Arrays.asList("onSplashAdLoad", "onAdShow", "onAdClick", "onAdSkip"), events);
+        assertEquals(Arrays.asList("onSplashAdLoad", "onAdShow", "onAdClick", "onAdSkip"), log.events);
     }
 
     @Test
     public void rewardVideoShowsOverActivityAndVerifiesRewardOnClose() {
-        ad.loadSARewardAdV2(params("pos1"), record(SARewardVideoAdLoadListenerV2.class));
+        ad.loadSARewardAdV2(params("pos1"), log.record(SARewardVideoAdLoadListenerV2.class));
         SARewardVideoAdV2 reward = (SARewardVideoAdV2) awaitArg("onRewardVideoAdLoad");
-        reward.setRewardVideoAdInteractionListener(record(SARewardVideoAdInteractionListenerV2.class));
+        reward.setRewardVideoAdInteractionListener(log.record(SARewardVideoAdInteractionListenerV2.class));
         ad.showRewardAdV2(activity);
         clickThenClose(content);
-        assertEquals(Arrays.asList("onRewardVideoAdLoad", "onAdShow", "onAdClick", "onRewardVerify", "onAdClose"), events);
-        RewardInfoV2 info = (RewardInfoV2) args.get("onRewardVerify");
+        assertEquals(Arrays.asList("onRewardVideoAdLoad", "onAdShow", "onAdClick", "onRewardVerify", "onAdClose"), log.events);
+        RewardInfoV2 info = (RewardInfoV2) log.args.get("onRewardVerify");
         assertTrue(info.isValid());
         assertEquals("10", info.getRewardAmount());
     }
 
     @Test
     public void interstitialShowsOverActivityAndPassesEvents() {
-        ad.loadSAInterstitialAdV2(params("pos1"), record(SAInterstitialAdLoadListenerV2.class));
+        ad.loadSAInterstitialAdV2(params("pos1"), log.record(SAInterstitialAdLoadListenerV2.class));
         SAInterstitialAdV2 interstitial = (SAInterstitialAdV2) awaitArg("onInterstitialAdLoad");
-        interstitial.setInterstitialAdInteractionListener(record(SAInterstitialAdInteractionListenerV2.class));
+        interstitial.setInterstitialAdInteractionListener(log.record(SAInterstitialAdInteractionListenerV2.class));
         ad.showInterstitialV2(activity);
         clickThenClose(content);
-        assertEquals(Arrays.asList("onInterstitialAdLoad", "onAdShow", "onAdClick", "onAdDismiss"), events);
+        assertEquals(Arrays.asList("onInterstitialAdLoad", "onAdShow", "onAdClick", "onAdDismiss"), log.events);
     }
 
     @Test
     public void expressFeedRendersToViewAndPassesEvents() {
-        ad.loadSAExpressFeedAdV2(params("pos1"), null, record(SAExpressFeedAdLoadListenerV2.class));
+        ad.loadSAExpressFeedAdV2(params("pos1"), null, log.record(SAExpressFeedAdLoadListenerV2.class));
         SAExpressFeedAdV2 feed = ((List<SAExpressFeedAdV2>) awaitArg("onExpressFeedAdLoad")).get(0);
-        feed.setExpressFeedAdInteractionListener(record(SAExpressFeedAdInteractionListenerV2.class));
+        feed.setExpressFeedAdInteractionListener(log.record(SAExpressFeedAdInteractionListenerV2.class));
         feed.render();
-        content.addView((View) args.get("onRenderSuccess"));
+        content.addView((View) log.args.get("onRenderSuccess"));
         clickThenClose(content);
-        assertEquals(Arrays.asList("onExpressFeedAdLoad", "onRenderSuccess", "onAdShow", "onAdClick", "onAdClose"), events);
+        assertEquals(Arrays.asList("onExpressFeedAdLoad", "onRenderSuccess", "onAdShow", "onAdClick", "onAdClose"), log.events);
     }
 
     @Test
     public void nativeFeedGivesMaterialAndReportsExposureAndClicksOfRegisteredViews() {
-        ad.loadSANativeFeedAdV2(params("pos1"), record(SANativeFeedAdLoadListenerV2.class));
+        ad.loadSANativeFeedAdV2(params("pos1"), log.record(SANativeFeedAdLoadListenerV2.class));
         SAAllianceNativeFeedAdDataV2 data = (SAAllianceNativeFeedAdDataV2) awaitArg("onNativeFeedAdLoad");
         assertEquals("Tea", data.getTitle());
         assertEquals(Arrays.asList("https://img.test/tea.png"), data.getImgUrl());
         FrameLayout container = new FrameLayout(activity);
         View button = new View(activity);
         container.addView(button);
-        data.registerPACAViews(activity, container, new ArrayList<>(Arrays.asList(button)), record(NMNativeADEventListenerV2.class));
+        data.registerPACAViews(activity, container, new ArrayList<>(Arrays.asList(button)), log.record(NMNativeADEventListenerV2.class));
         content.addView(container);
         button.performClick();
-        assertEquals(Arrays.asList("onNativeFeedAdLoad", "onAdExposed", "onAdClicked"), events);
+        assertEquals(Arrays.asList("onNativeFeedAdLoad", "onAdExposed", "onAdClicked"), log.events);
     }
 
     @Test
     public void drawRendersToViewAndPassesEvents() {
-        ad.loadSADrawAdV2(params("pos1"), record(SADrawAdLoadListenerV2.class));
+        ad.loadSADrawAdV2(params("pos1"), log.record(SADrawAdLoadListenerV2.class));
         SADrawAdV2 draw = (SADrawAdV2) awaitArg("onDrawAdLoad");
-        draw.setDrawAdInteractionListener(record(SADrawAdInteractionListenerV2.class));
+        draw.setDrawAdInteractionListener(log.record(SADrawAdInteractionListenerV2.class));
         draw.render();
-        View view = (View) args.get("onRenderSuccess");
+        View view = (View) log.args.get("onRenderSuccess");
         content.addView(view);
         view.performClick();
-        assertEquals(Arrays.asList("onDrawAdLoad", "onRenderSuccess", "onAdShow", "onAdClick"), events);
+        assertEquals(Arrays.asList("onDrawAdLoad", "onRenderSuccess", "onAdShow", "onAdClick"), log.events);
     }
 
     @Test
     public void biddingWinReachesTheLoadedNativeAdsNetwork() {
-        ad.loadSANativeFeedAdV2(params("pos1"), record(SANativeFeedAdLoadListenerV2.class));
+        ad.loadSANativeFeedAdV2(params("pos1"), log.record(SANativeFeedAdLoadListenerV2.class));
         awaitArg("onNativeFeedAdLoad");
         ad.notifyBiddingWin(420f, CurrencyEnumV2.CNY, AdnTypeEnumV2.OTHER_ADN, new HashMap<>());
         assertTrue(ShadowLog.getLogsForTag("YouTuiSDK").stream().anyMatch(l -> l.msg.startsWith("bidding win price:420.0 CNY OTHER_ADN")));
@@ -172,16 +165,16 @@ public class SAAllianceAdSdkV2Test {
 
     @Test
     public void missingPosIdFails4354AndNoFillFails8449() {
-        ad.loadSARewardAdV2(params(""), record(SARewardVideoAdLoadListenerV2.class));
-        assertEquals(4354, args.get("onError"));
-        args.clear();
-        ad.loadSARewardAdV2(params("unlisted"), record(SARewardVideoAdLoadListenerV2.class));
+        ad.loadSARewardAdV2(params(""), log.record(SARewardVideoAdLoadListenerV2.class));
+        assertEquals(4354, log.args.get("onError"));
+        log.args.clear();
+        ad.loadSARewardAdV2(params("unlisted"), log.record(SARewardVideoAdLoadListenerV2.class));
         assertEquals(8449, awaitArg("onError"));
     }
 
     @Test
     public void stagesAreReportedAndACaughtCrashAtTheNextInit() throws Exception {
-        ad.loadSARewardAdV2(params("pos1"), record(SARewardVideoAdLoadListenerV2.class));
+        ad.loadSARewardAdV2(params("pos1"), log.record(SARewardVideoAdLoadListenerV2.class));
         awaitArg("onRewardVideoAdLoad");
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("boom");
@@ -203,9 +196,9 @@ public class SAAllianceAdSdkV2Test {
     }
 
     private boolean init(String appId, SAAllianceAdInitParamsV2 params) {
-        SAAllianceAdSdkV2.init(appId, RuntimeEnvironment.getApplication(), params, record(YTAdInitSdkListenerV2.class));
+        SAAllianceAdSdkV2.init(appId, RuntimeEnvironment.getApplication(), params, log.record(YTAdInitSdkListenerV2.class));
         boolean result = (Boolean) awaitArg("initResult");
-        args.remove("initResult");
+        log.args.remove("initResult");
         return result;
     }
 
@@ -225,39 +218,12 @@ public class SAAllianceAdSdkV2Test {
         adView.findViewWithTag("close").performClick();
     }
 
-    /** A listener that records each call's name (and first argument) in events/args. */
-    private <T> T record(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, a) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.getName().equals("equals") ? proxy == a[0] : method.getName().equals("hashCode") ? 0 : type.getName();
-            }
-            if (!method.getName().equals("onResourceLoad")) {
-                events.add(method.getName());
-            }
-            if (a != null && a.length > 0 && a[0] != null) {
-                args.put(method.getName(), a[0]);
-            }
-            return null;
-        }));
-    }
 
     private Object awaitArg(String name) {
-        await(() -> args.containsKey(name));
-        return args.get(name);
+        await(() -> log.args.containsKey(name));
+        return log.args.get(name);
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
     private void write(String name, String text) throws Exception {
         dir.mkdirs();

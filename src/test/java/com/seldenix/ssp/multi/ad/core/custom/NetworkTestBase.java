@@ -1,18 +1,17 @@
 package com.seldenix.ssp.multi.ad.core.custom;
 
+import static com.seldenix.ssp.multi.ad.api.ListenerLog.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
+import com.seldenix.ssp.multi.ad.api.ListenerLog;
 import com.seldenix.ssp.multi.ad.api.NMNativeADEventListenerV2;
 import com.seldenix.ssp.multi.ad.api.SAAllianceAdInitParamsV2;
 import com.seldenix.ssp.multi.ad.api.SAAllianceAdParamsV2;
@@ -48,16 +47,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job B11 for one network: the mediation SDK called as an app calls it, with a data folder of the
@@ -69,8 +63,7 @@ import java.util.function.BooleanSupplier;
 // The networks' SDKs keep their state for the process, as in one app: a sandbox of their own.
 @Config(application = Application.class, instrumentedPackages = "adserver")
 public abstract class NetworkTestBase {
-    private final List<String> events = new CopyOnWriteArrayList<>();
-    private final Map<String, Object> args = new ConcurrentHashMap<>();
+    private final ListenerLog log = new ListenerLog();
     private File dir;
     private String network;
     private Activity activity;
@@ -101,7 +94,7 @@ public abstract class NetworkTestBase {
         write("config.json", "{\"" + sdkId + "\":{\"confTimeout\":3000,\"rtbTimeout\":3000,\"detailList\":[" + String.join(",", details) + "]}}");
         bids(500, posIds);
         SAAllianceAdSdkV2.init("app1", RuntimeEnvironment.getApplication(), new SAAllianceAdInitParamsV2.Builder().build(),
-                record(YTAdInitSdkListenerV2.class));
+                log.record(YTAdInitSdkListenerV2.class));
         assertEquals(true, awaitArg("initResult"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
@@ -126,19 +119,19 @@ public abstract class NetworkTestBase {
     protected List<String> initWithEmptyAppId(AdnPartnerBase manager, String appKey) {
         manager.initConfig("app1", new SAAllianceAdInitParamsV2.Builder().build(), new Gson().fromJson(
                 "{\"detailList\":[{\"partnerAppId\":\"\",\"extInfo\":\"" + appKey + "\"}]}", MultiADNConfigInfo.class));
-        manager.init(RuntimeEnvironment.getApplication(), record(AdnPartnerBase.InitListener2.class));
-        await(() -> !events.isEmpty());
-        if (args.containsKey("onFailure")) {
-            events.add("code " + args.get("onFailure"));
+        manager.init(RuntimeEnvironment.getApplication(), log.record(AdnPartnerBase.InitListener2.class));
+        await(() -> !log.events.isEmpty());
+        if (log.args.containsKey("onFailure")) {
+            log.events.add("code " + log.args.get("onFailure"));
         }
         return heard();
     }
 
     protected List<String> splash(String posId) {
-        ad.loadSASplashAdV2(params(posId), null, 3000, record(SASplashAdLoadListenerV2.class));
+        ad.loadSASplashAdV2(params(posId), null, 3000, log.record(SASplashAdLoadListenerV2.class));
         SASplashAdV2 splash = (SASplashAdV2) awaitArg("onSplashAdLoad");
-        events.add("eCPM " + splash.getECPM());
-        splash.setSplashAdInteractionListener(record(SASplashAdInteractionListenerV2.class));
+        log.events.add("eCPM " + splash.getECPM());
+        splash.setSplashAdInteractionListener(log.record(SASplashAdInteractionListenerV2.class));
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
         ad.showSplashV2(container);
@@ -146,28 +139,28 @@ public abstract class NetworkTestBase {
     }
 
     protected List<String> reward(String posId) {
-        ad.loadSARewardAdV2(params(posId), record(SARewardVideoAdLoadListenerV2.class));
+        ad.loadSARewardAdV2(params(posId), log.record(SARewardVideoAdLoadListenerV2.class));
         SARewardVideoAdV2 reward = (SARewardVideoAdV2) awaitArg("onRewardVideoAdLoad");
-        events.add("eCPM " + reward.getECPM());
-        reward.setRewardVideoAdInteractionListener(record(SARewardVideoAdInteractionListenerV2.class));
+        log.events.add("eCPM " + reward.getECPM());
+        reward.setRewardVideoAdInteractionListener(log.record(SARewardVideoAdInteractionListenerV2.class));
         ad.showRewardAdV2(activity);
         return clickThenClose(content);
     }
 
     protected List<String> interstitial(String posId) {
-        ad.loadSAInterstitialAdV2(params(posId), record(SAInterstitialAdLoadListenerV2.class));
+        ad.loadSAInterstitialAdV2(params(posId), log.record(SAInterstitialAdLoadListenerV2.class));
         SAInterstitialAdV2 interstitial = (SAInterstitialAdV2) awaitArg("onInterstitialAdLoad");
-        events.add("eCPM " + interstitial.getECPM());
-        interstitial.setInterstitialAdInteractionListener(record(SAInterstitialAdInteractionListenerV2.class));
+        log.events.add("eCPM " + interstitial.getECPM());
+        interstitial.setInterstitialAdInteractionListener(log.record(SAInterstitialAdInteractionListenerV2.class));
         ad.showInterstitialV2(activity);
         return clickThenClose(content);
     }
 
     protected List<String> expressFeed(String posId) {
-        ad.loadSAExpressFeedAdV2(params(posId), null, record(SAExpressFeedAdLoadListenerV2.class));
+        ad.loadSAExpressFeedAdV2(params(posId), null, log.record(SAExpressFeedAdLoadListenerV2.class));
         SAExpressFeedAdV2 feed = ((List<SAExpressFeedAdV2>) awaitArg("onExpressFeedAdLoad")).get(0);
-        events.add("eCPM " + feed.getECPM());
-        feed.setExpressFeedAdInteractionListener(record(SAExpressFeedAdInteractionListenerV2.class));
+        log.events.add("eCPM " + feed.getECPM());
+        feed.setExpressFeedAdInteractionListener(log.record(SAExpressFeedAdInteractionListenerV2.class));
         feed.render();
         content.addView((View) awaitArg("onRenderSuccess"));
         return clickThenClose(content);
@@ -175,25 +168,25 @@ public abstract class NetworkTestBase {
 
     /** Notes the ad's title and icon URL, registers a container holding a button as the ad's view, shows it and taps the button. */
     protected List<String> nativeFeed(String posId) {
-        ad.loadSANativeFeedAdV2(params(posId), record(SANativeFeedAdLoadListenerV2.class));
+        ad.loadSANativeFeedAdV2(params(posId), log.record(SANativeFeedAdLoadListenerV2.class));
         SAAllianceNativeFeedAdDataV2 data = (SAAllianceNativeFeedAdDataV2) awaitArg("onNativeFeedAdLoad");
-        events.add("eCPM " + data.getECPM());
-        events.add(data.getTitle());
-        events.add(data.getIconUrl());
+        log.events.add("eCPM " + data.getECPM());
+        log.events.add(data.getTitle());
+        log.events.add(data.getIconUrl());
         FrameLayout container = new FrameLayout(activity);
         View button = new View(activity);
         container.addView(button);
-        data.registerPACAViews(activity, container, new ArrayList<>(Arrays.asList(button)), record(NMNativeADEventListenerV2.class));
+        data.registerPACAViews(activity, container, new ArrayList<>(Arrays.asList(button)), log.record(NMNativeADEventListenerV2.class));
         content.addView(container);
         button.performClick();
         return heard();
     }
 
     protected List<String> draw(String posId) {
-        ad.loadSADrawAdV2(params(posId), record(SADrawAdLoadListenerV2.class));
+        ad.loadSADrawAdV2(params(posId), log.record(SADrawAdLoadListenerV2.class));
         SADrawAdV2 draw = (SADrawAdV2) awaitArg("onDrawAdLoad");
-        events.add("eCPM " + draw.getECPM());
-        draw.setDrawAdInteractionListener(record(SADrawAdInteractionListenerV2.class));
+        log.events.add("eCPM " + draw.getECPM());
+        draw.setDrawAdInteractionListener(log.record(SADrawAdInteractionListenerV2.class));
         draw.render();
         content.addView((View) awaitArg("onRenderSuccess"));
         return clickThenClose(content);
@@ -215,46 +208,19 @@ public abstract class NetworkTestBase {
 
     /** What the listeners heard since the last call. */
     private List<String> heard() {
-        List<String> heard = new ArrayList<>(events);
-        events.clear();
-        args.clear();
+        List<String> heard = new ArrayList<>(log.events);
+        log.events.clear();
+        log.args.clear();
         return heard;
     }
 
-    /** A listener that records each call's name (and first argument). */
-    private <T> T record(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, a) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.getName().equals("equals") ? proxy == a[0] : method.getName().equals("hashCode") ? 0 : type.getName();
-            }
-            if (!method.getName().equals("onResourceLoad")) {
-                events.add(method.getName());
-            }
-            if (a != null && a.length > 0 && a[0] != null) {
-                args.put(method.getName(), a[0]);
-            }
-            return null;
-        }));
-    }
 
     private Object awaitArg(String name) {
-        await(() -> args.containsKey(name) || args.containsKey("onError"));
-        assertFalse("load failed: " + args.get("onError"), args.containsKey("onError"));
-        return args.get(name);
+        await(() -> log.args.containsKey(name) || log.args.containsKey("onError"));
+        assertFalse("load failed: " + log.args.get("onError"), log.args.containsKey("onError"));
+        return log.args.get(name);
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
     private void write(String name, String text) throws Exception {
         Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
