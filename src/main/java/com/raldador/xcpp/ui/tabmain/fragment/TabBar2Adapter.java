@@ -82,6 +82,8 @@ public class TabBar2Adapter extends RecyclerView.Adapter<TabBar2Adapter.ViewHold
 						.load(file)
 						.signature(new ObjectKey(file.lastModified()))
 						.into(holder.img);
+			} else {
+				Glide.with(mContext).clear(holder.img);
 			}
 			holder.name.setText(pindouBean.getName());
 			// Shown as width*height, e.g. 32*48.
