@@ -114,8 +114,8 @@ public abstract class DeviceInfo {
             if (null == telephonyManager) return null;
 
             String IMSI = null;
-            // getSubscriberId is only called on API 26 and above, so older versions always get "".
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // getSubscriberId is read on every API from 21 (the SDK's minimum) up to 28.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     IMSI = telephonyManager.getSubscriberId();
                 } catch (Exception e) {

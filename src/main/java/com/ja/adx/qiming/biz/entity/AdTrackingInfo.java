@@ -184,26 +184,25 @@ public class AdTrackingInfo {
             if (bidPrice >= 0) {
                 if (urlList != null && urlList.size() > 0) {
                     for (int i = 0; i < urlList.size(); i++) {
-                        // Any failure, such as a null or non-String entry, a list that cannot be
-                        // modified or an encryption error, ends the loop silently; entries already
-                        // replaced stay replaced.
+                        // A null entry is skipped. Any other failure, such as a non-String entry,
+                        // a list that cannot be modified or an encryption error, ends the loop and
+                        // is printed; entries already replaced stay replaced.
                         String url = (String) urlList.get(i);
-                        if (url.contains("__ADS_BID_PRICE__")) {
+                        if (url != null && url.contains("__ADS_BID_PRICE__")) {
                             if (bidPrice >= 0) {
                                 String key = "YOUR_BID_PRICE_KEY";
                                 String encryptPrice = crypto.EncryptUtils.encrypt(String.valueOf(bidPrice), key);
                                 // Every occurrence in the URL is replaced; the encrypted text is
                                 // URL-encoded as UTF-8 so it can sit inside the URL.
                                 url = url.replace("__ADS_BID_PRICE__", URLEncoder.encode(encryptPrice, "UTF-8"));
-                                urlList.remove(i);
-                                urlList.add(i, url);
+                                urlList.set(i, url);
                             }
                         }
                     }
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         return urlList;
