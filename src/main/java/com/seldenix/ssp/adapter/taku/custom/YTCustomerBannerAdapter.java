@@ -82,7 +82,7 @@ public class YTCustomerBannerAdapter extends CustomBannerAdapter {
                     if (context instanceof Activity) {
                         startAdLoad((Activity) context);
                     } else {
-                        startAdLoad(null);
+                        startAdLoad(context);
                     }
                 }
             });
@@ -91,7 +91,7 @@ public class YTCustomerBannerAdapter extends CustomBannerAdapter {
         }
     }
 
-    private void startAdLoad(final Activity context) {
+    private void startAdLoad(final Context context) {
         YTThreadUtils.runOnUIThread(new Runnable() {
             @Override
             public void run() {

@@ -105,6 +105,9 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
                 SAAllianceAdParamsV2 saAllianceAdParamsV2 = new SAAllianceAdParamsV2();
                 Log.i("YTAdapter", "----加载优推插屏广告V2, slotId = " + slotId + ", 摇一摇 = " + isEnableShake + ", 静音 = " + isMute + "----");
                 saAllianceAdParamsV2.setPosId(slotId);
+                saAllianceAdParamsV2.setEnableShake(isEnableShake);
+                saAllianceAdParamsV2.setMute(isMute);
+                saAllianceAdParamsV2.setVideoMuted(isMute);
                 // Kept in a field because show() displays through this object, not through
                 // interstitialAd.
                 saAllianceAd = SAAllianceAdSdkV2.getSAAllianceAdManager().createSAAllianceAdV2(context);

@@ -104,6 +104,7 @@ public class YTCustomerNativeAdapter extends CustomNativeAdapter {
                 saAllianceAdParamsV2.setPosId(slotId);
                 saAllianceAdParamsV2.setExpressViewAcceptedWidth(width);
                 saAllianceAdParamsV2.setExpressViewAcceptedHeight(height);
+                saAllianceAdParamsV2.setEnableShake(isEnableShake);
                 saAllianceAdParamsV2.setMute(isMute);
                 saAllianceAdParamsV2.setVideoMuted(isMute);
                 saAllianceAd = SAAllianceAdSdkV2.getSAAllianceAdManager().createSAAllianceAdV2(context);

@@ -98,6 +98,9 @@ public class YTCustomerRewardAdapter extends CustomRewardVideoAdapter {
                 SAAllianceAdParamsV2 saAllianceAdParamsV2 = new SAAllianceAdParamsV2();
                 Log.i("YTAdapter", "----加载优推激励广告, slotId = " + slotId + ", 摇一摇 = " + isEnableShake + ", 静音 = " + isMute + "----");
                 saAllianceAdParamsV2.setPosId(slotId);
+                saAllianceAdParamsV2.setEnableShake(isEnableShake);
+                saAllianceAdParamsV2.setMute(isMute);
+                saAllianceAdParamsV2.setVideoMuted(isMute);
                 // Kept in a field because show() plays through this object, not through
                 // rewardVideoAd.
                 saAllianceAd = SAAllianceAdSdkV2.getSAAllianceAdManager().createSAAllianceAdV2(context);

@@ -113,6 +113,9 @@ public class YTCustomerSplashAdapter extends CustomSplashAdapter {
             SAAllianceAdParamsV2 adParams = new SAAllianceAdParamsV2();
             Log.i("YTAdapter", "----加载优推开屏广告, slotId = " + slotID + ", 摇一摇 = " + isEnableShake + ", 静音 = " + isMute + "----");
             adParams.setPosId(slotID);
+            adParams.setEnableShake(isEnableShake);
+            adParams.setMute(isMute);
+            adParams.setVideoMuted(isMute);
             saAllianceAd = SAAllianceAdSdkV2.getSAAllianceAdManager().createSAAllianceAdV2(activity);
             if (saAllianceAd == null) {
                 callLoadError(393218,"create SAAllianceAd fail");

@@ -172,7 +172,8 @@ public class YTFeedNativeAd extends CustomNativeAd {
     @Override
     public ATAdAppInfo getAdAppInfo() {
         // Each field is read when called, not when this object is built, so after destroy() the
-        // getters return "". Size is always 0 and download count is always null.
+        // getters return "". The SDK gives no package name, so it is always ""; size is always 0
+        // and download count is always null.
         return new ATAdAppInfo() {
             @Override
             public String getPublisher() {
@@ -201,7 +202,7 @@ public class YTFeedNativeAd extends CustomNativeAd {
 
             @Override
             public String getAppPackageName() {
-                return allianceNativeFeedAdData != null ? allianceNativeFeedAdData.getApkName() : "";
+                return "";
             }
 
             @Override
