@@ -137,7 +137,9 @@ public class DrawAdapter extends DrawAdBase {
         // The delegate's platform is enabled but its SDK adapter has not been initialised, so
         // loading fails at once with code 4353.
         if (adapter.getPartner().isEnabled() && !adapter.getPartner().getAdapter().isInit()) {
-            loadListener.onFailure(4353, "请求失败，Partner异常。");
+            if (null != loadListener) {
+                loadListener.onFailure(4353, "请求失败，Partner异常。");
+            }
             return;
         }
 
@@ -187,7 +189,7 @@ public class DrawAdapter extends DrawAdBase {
     @Override
     public void setDrawAdInteractionListener(SADrawAdMV2.InteractionListener interactionListener) {
 
-        if (null == interactionListener) {
+        if (null == interactionListener || null == adapter) {
             return;
         }
 
@@ -225,7 +227,7 @@ public class DrawAdapter extends DrawAdBase {
     public void setDrawAdVideoListener(SADrawAdMV2.VideoListener videoListener) {
 
         // A null listener leaves the delegate's current video listener in place.
-        if (null == videoListener) {
+        if (null == videoListener || null == adapter) {
             return;
         }
 

@@ -68,7 +68,6 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
     @Override
     public void destroy() {
         if (adapter != null) {
-            pushLogAdClose(requestId);
             adapter.destroy();
         }
     }
@@ -127,7 +126,9 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
         // The platform is enabled but its SDK adapter is not initialised, so loading fails
         // immediately with code 4353.
         if (adapter.getPartner().isEnabled() && !adapter.getPartner().getAdapter().isInit()) {
-            loadListener.onLoadFailure(4353, "请求失败，Partner异常。");
+            if (loadListener != null) {
+                loadListener.onLoadFailure(4353, "请求失败，Partner异常。");
+            }
             return;
         }
 

@@ -313,7 +313,9 @@ public class FeedSelfRenderAdImpl extends BaseNativeFeedAdapter {
         // If the partner is enabled but its SDK adapter is not initialised, the load fails at once
         // with 4353 and no request is started.
         if (nativeAd.getPartner().isEnabled() && !nativeAd.getPartner().getAdapter().isInit()) {
-            loadListener.onLoadFailure(4353, "请求失败，Partner异常。");
+            if (loadListener != null) {
+                loadListener.onLoadFailure(4353, "请求失败，Partner异常。");
+            }
             return;
         }
 

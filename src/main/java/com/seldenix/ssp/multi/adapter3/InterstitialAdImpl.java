@@ -126,6 +126,9 @@ public class InterstitialAdImpl extends InterstitialAdBase {
 
     @Override
     public void showInterstitialAdInActivity(Activity activity) {
+        if (interstitialAd == null) {
+            return;
+        }
         // The show request is logged before the inner adapter is asked to show, and onAdShow later
         // logs the show success.
         this.pushLogAdShow(requestId);
@@ -184,7 +187,9 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         // If the partner is enabled but its SDK adapter is not initialised, the load fails at once
         // with 4353.
         if (interstitialAd.getPartner().isEnabled() && !interstitialAd.getPartner().getAdapter().isInit()) {
-            loadListener.onLoadFail(4353, "请求失败，Partner异常。");
+            if (loadListener != null) {
+                loadListener.onLoadFail(4353, "请求失败，Partner异常。");
+            }
             return;
         }
 

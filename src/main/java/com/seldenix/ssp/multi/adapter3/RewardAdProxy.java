@@ -128,7 +128,9 @@ public class RewardAdProxy extends RewardAdBase {
         } else {
             // 平台已启用但其 SDK 未初始化成功时直接返回失败
             if(adapter.getPartner().isEnabled() && !adapter.getPartner().getAdapter().isInit()){
-                loadListener.onLoadFail(4353, "请求失败，Partner异常。");
+                if (loadListener != null) {
+                    loadListener.onLoadFail(4353, "请求失败，Partner异常。");
+                }
                 return;
             }
             // 成功、失败与超时只回调最先发生的一次
@@ -170,7 +172,7 @@ public class RewardAdProxy extends RewardAdBase {
 
     @Override
     public void setRewardAdInteractionListener(SARewardAdMV2.InteractionListener listener) {
-        if (listener == null) {
+        if (listener == null || adapter == null) {
             return;
         }
 
@@ -211,6 +213,9 @@ public class RewardAdProxy extends RewardAdBase {
 
     @Override
     public void showRewardAdInActivity(Activity activity) {
+        if (adapter == null) {
+            return;
+        }
         // The show attempt is logged before the adapter is asked to show.
         pushLogAdShow(requestId);
         adapter.showRewardAdInActivity(activity);

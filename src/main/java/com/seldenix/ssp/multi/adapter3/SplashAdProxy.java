@@ -169,7 +169,7 @@ public class SplashAdProxy extends SplashAdapter {
 
     @Override
     public void setSplashAdInteractionListener(SASplashAdMV2.InteractionListener listener) {
-        if (listener == null) {
+        if (listener == null || adapter == null) {
             return;
         }
         // Each event is logged under requestId before the caller's listener runs.
@@ -211,6 +211,9 @@ public class SplashAdProxy extends SplashAdapter {
 
     @Override
     public void showSplashAdInContainer(ViewGroup adContainer, Context activity) {
+        if (adapter == null) {
+            return;
+        }
         // The show attempt is logged before the adapter is asked to show.
         pushLogAdShow(requestId);
         adapter.showSplashAdInContainer(adContainer, activity);

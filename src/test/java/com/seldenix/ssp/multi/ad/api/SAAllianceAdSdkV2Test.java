@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import com.seldenix.ssp.multi.ad.api.drawv2.SADrawAdInteractionListenerV2;
 import com.seldenix.ssp.multi.ad.api.drawv2.SADrawAdLoadListenerV2;
 import com.seldenix.ssp.multi.ad.api.drawv2.SADrawAdV2;
+import com.seldenix.ssp.multi.ad.api.drawv2.SADrawAdVideoListenerV2;
 import com.seldenix.ssp.multi.ad.api.expressfeedv2.SAExpressFeedAdInteractionListenerV2;
 import com.seldenix.ssp.multi.ad.api.expressfeedv2.SAExpressFeedAdLoadListenerV2;
 import com.seldenix.ssp.multi.ad.api.expressfeedv2.SAExpressFeedAdV2;
@@ -153,6 +154,9 @@ public class SAAllianceAdSdkV2Test {
         content.addView(view);
         view.performClick();
         assertEquals(Arrays.asList("onDrawAdLoad", "onRenderSuccess", "onAdShow", "onAdClick"), log.events);
+        draw.destroy(); // listeners set after destroy are ignored, as the other calls are
+        draw.setDrawAdInteractionListener(log.record(SADrawAdInteractionListenerV2.class));
+        draw.setDrawAdVideoListener(log.record(SADrawAdVideoListenerV2.class));
     }
 
     @Test
