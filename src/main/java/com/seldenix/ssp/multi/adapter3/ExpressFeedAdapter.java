@@ -68,6 +68,7 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
     @Override
     public void destroy() {
         if (adapter != null) {
+            pushLogAdClose(requestId);
             adapter.destroy();
         }
     }
