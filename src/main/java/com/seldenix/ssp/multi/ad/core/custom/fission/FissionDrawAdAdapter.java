@@ -92,11 +92,8 @@ public class FissionDrawAdAdapter extends DrawAdBase {
 
             @Override
             public void onLoad(List<IFissionDraw> list) {
-                // A null or empty list leaves the field as it was, so success depends only on the
-                // field being non-null.
-                if (list != null && !list.isEmpty()) {
-                    fissionDraw = list.get(0);
-                }
+                // A null or empty list clears the field, so an earlier ad is not reported again.
+                fissionDraw = list != null && !list.isEmpty() ? list.get(0) : null;
                 if (fissionDraw != null) {
                     if (loadListener != null) {
                         loadListener.onSuccess();

@@ -126,9 +126,9 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
         interactionListener.onAdRenderFailure(-1, "context is null");
         return;
       }
-      // This only checks that an express view can be built. getAdView asks the SDK for the view
-      // again.
-      View adView = nativeAd.getExpressView(context);
+      // This only checks that an express view can be built; with no loaded ad there is none.
+      // getAdView asks the SDK for the view again.
+      View adView = getAdView();
       if (adView != null) {
         interactionListener.onAdRenderSuccess();
       } else {

@@ -45,8 +45,11 @@ public class FissionSDKManager extends AdnPartnerBase {
         }
         try {
             SAAllianceAdInitParamsV2 params = getParamsV2();
-            // When no params are set, init returns without reporting success or failure.
-            if (params == null) return;
+            // Missing params fail with -1, like a missing id or token.
+            if (params == null) {
+                callInitFailed(-1, "init params is null");
+                return;
+            }
             // Privacy choices in params reach the SDK twice: as runtime values and as sensitivity
             // controller flags.
             FissionSdk.init(context,new FissionConfig.Builder()

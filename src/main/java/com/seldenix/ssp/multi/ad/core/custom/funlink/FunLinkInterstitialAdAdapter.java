@@ -18,8 +18,8 @@ import com.fl.saas.ydsdk.YdInterstitial;
 import java.util.HashMap;
 
 /**
- * Interstitial adapter around YdInterstitial. adReady records that onAdReady has fired, while
- * isReady() asks the SDK object itself.
+ * Interstitial adapter around YdInterstitial. adReady records that onAdReady has fired for the
+ * current load, while isReady() asks the SDK object itself.
  */
 public class FunLinkInterstitialAdAdapter extends InterstitialAdBase {
 
@@ -49,6 +49,7 @@ public class FunLinkInterstitialAdAdapter extends InterstitialAdBase {
             return;
         }
 
+        adReady = false;
         // Width and height are passed unchanged, including zero. There is no switch to an
         // automatic height here.
         ydInterstitial = new YdInterstitial.Builder(context)

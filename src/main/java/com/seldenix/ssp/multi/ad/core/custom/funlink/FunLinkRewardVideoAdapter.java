@@ -26,7 +26,7 @@ public class FunLinkRewardVideoAdapter extends RewardAdBase {
     public SARewardAdMV2.InteractionListener interactionListener;
     /**
      * Set when the SDK reports the video prepared. onAdFailed uses it to tell a load failure from
-     * a later failure. It is never reset to false.
+     * a later failure. Each load resets it to false.
      */
     public boolean videoReady = false;
     public RewardAdBase.RewardLoadListener loadListener;
@@ -76,6 +76,7 @@ public class FunLinkRewardVideoAdapter extends RewardAdBase {
             }
             return;
         }
+        videoReady = false;
         ydVideo = new YdVideo.Builder(context)
                 .setKey(getAdnInfo().getPartnerPosId())
                 .setVideoListener(new AdViewVideoListener() {

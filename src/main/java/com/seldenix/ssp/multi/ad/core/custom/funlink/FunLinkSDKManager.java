@@ -53,6 +53,8 @@ public class FunLinkSDKManager extends AdnPartnerBase {
                 } else {
                     callInitFailed(4358, "FunLink init fail");
                 }
+            } else {
+                callInitFailed(-1, "init params is null");
             }
         } catch (Exception e) {
             callInitFailed(4358, "init error:" + e.getMessage());

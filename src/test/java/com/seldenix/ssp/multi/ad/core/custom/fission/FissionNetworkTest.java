@@ -1,11 +1,19 @@
 package com.seldenix.ssp.multi.ad.core.custom.fission;
 
+import static com.seldenix.ssp.multi.ad.api.ListenerLog.await;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import com.seldenix.ssp.multi.ad.api.ListenerLog;
+import com.seldenix.ssp.multi.ad.api.nv2.SAExpressFeedAdMV2;
+import com.seldenix.ssp.multi.ad.api.nv2.SASceneMV2;
+import com.seldenix.ssp.multi.ad.bean.ADNDetailInfo;
 import com.seldenix.ssp.multi.ad.core.custom.NetworkTestBase;
+import com.seldenix.ssp.multi.adapter3.AdnPartnerBase;
+import com.seldenix.ssp.multi.adapter3.BaseExpressFeedAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Fission wins each of its six formats at 400 (500 rated 20 % down) over YouTui's 300. */
 public class FissionNetworkTest extends NetworkTestBase {
@@ -23,5 +31,24 @@ public class FissionNetworkTest extends NetworkTestBase {
         // 350 rated down to 280 loses to YouTui's 300
         bids(350, "reward");
         assertEquals("eCPM 300.0", reward("reward").get(1));
+    }
+
+    /** Init without init params fails with -1; an express ad rendered after its load failed fails to render. */
+    @Test
+    public void failuresReachTheListeners() {
+        ListenerLog log = new ListenerLog();
+        FissionSDKManager manager = new FissionSDKManager();
+        manager.initConfig("app1", null, null);
+        manager.extInfo = "token";
+        manager.init(RuntimeEnvironment.getApplication(), log.record(AdnPartnerBase.InitListener2.class));
+        assertEquals(-1, log.args.get("onFailure"));
+        FissionNativeExpressAdAdapter feed = new FissionNativeExpressAdAdapter();
+        feed.setAdnDetailInfo(new ADNDetailInfo());
+        feed.setLoadListener(log.record(BaseExpressFeedAdapter.LoadListener.class));
+        feed.loadAd(RuntimeEnvironment.getApplication(), new SASceneMV2.Builder().build());
+        await(() -> log.events.contains("onLoadFailure"));
+        feed.setInteractionListener(log.record(SAExpressFeedAdMV2.InteractionListener.class));
+        feed.render();
+        assertEquals(asList("onFailure", "onLoadFailure", "onAdRenderFailure"), log.events);
     }
 }
