@@ -159,10 +159,13 @@ public class QiMingInterstitialAdAdapter extends InterstitialAdBase {
                 }
             }
         } catch (Exception e) {
-            // Exceptions from the notice or the show are only logged under "700". No listener is
-            // called.
+            // Exceptions from the notice or the show are logged under "700" and reported as
+            // error 8454.
             SdkLog sdkLog = SdkLog.createErrorLog(e, "700", "QiMing Interstitial");
             LogReporter.getInstance().report(sdkLog);
+            if (interactionListener != null) {
+                interactionListener.onAdError(8454, "渲染失败。");
+            }
         }
     }
 

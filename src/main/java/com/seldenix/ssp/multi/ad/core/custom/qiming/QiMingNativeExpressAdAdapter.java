@@ -152,9 +152,12 @@ public class QiMingNativeExpressAdAdapter extends BaseExpressFeedAdapter {
                     interactionListener.onAdRenderSuccess();
                 }
             } catch (Exception e) {
-                // Exceptions are logged under "700" and no render result reaches the listener.
+                // Exceptions are logged under "700" and reported as render failure 8454.
                 SdkLog sdkLog = SdkLog.createErrorLog(e, "700", "QiMing Express");
                 LogReporter.getInstance().report(sdkLog);
+                if (interactionListener != null) {
+                    interactionListener.onAdRenderFailure(8454, "渲染失败。");
+                }
             }
         } else {
             // Failure is reported only when nothing has loaded. After exposure, render() stays

@@ -45,8 +45,7 @@ public class QiMingSDKManager extends AdnPartnerBase {
                     @Override
                     public void run() {
                         final SAAllianceAdInitParamsV2 paramsV2 = getParamsV2();
-                        // Without init params, no SDK call is made and neither success nor failure
-                        // is reported.
+                        // Without init params, no SDK call is made and the init fails with -1.
                         if (paramsV2 != null) {
                             // Privacy consent is always passed as true and multiprocess as false.
                             // The location, phone-state and Wi-Fi permissions follow the params.
@@ -131,6 +130,8 @@ public class QiMingSDKManager extends AdnPartnerBase {
                                 }
 
                             });
+                        } else {
+                            callInitFailed(-1, "initParams is null");
                         }
                     }
                 });

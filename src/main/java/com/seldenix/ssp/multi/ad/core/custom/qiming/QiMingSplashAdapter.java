@@ -124,13 +124,15 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
                 //竞胜反馈
                 splashAdInfo.sendWinNotice(bidPrice);
                 // The win notice goes out before the view is attached and rendered. An exception
-                // in these steps is only logged and reported, and the listener gets no show
-                // failure.
+                // in these steps is logged and reported, and the listener gets show failure 8454.
                 container.addView(splashView);
                 splashAdInfo.render();
             } catch(Exception e){
                 SdkLog sdkLog = SdkLog.createErrorLog(e,"700","QiMing splash");
                 LogReporter.getInstance().report(sdkLog);
+                if(interactionListener != null) {
+                    interactionListener.onShowFailure(8454, "渲染失败。");
+                }
             }
         }
     }

@@ -103,8 +103,7 @@ public class SigmobInterstitialAdAdapter extends InterstitialAdBase implements W
 
         try {
             if (this.interstitialAd != null) {
-                // Exceptions thrown by show are only printed; the interaction listener is not
-                // told.
+                // An exception thrown by show is printed and reported as error 8454.
                 this.interstitialAd.show(null);
             } else {
                 if (interactionListener != null) {
@@ -113,6 +112,9 @@ public class SigmobInterstitialAdAdapter extends InterstitialAdBase implements W
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (interactionListener != null) {
+                interactionListener.onAdError(8454, "渲染失败。");
+            }
         }
     }
 

@@ -176,7 +176,7 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
     public void showRewardAdInActivity(Activity mActivity) {
         try {
             // show is only called on a ready ad. Otherwise error 8454 goes to the interaction
-            // listener. An exception from show is printed and swallowed, and no callback follows.
+            // listener. An exception from show is printed and reported the same way.
             if (rewardVideoAd != null && rewardVideoAd.isReady()) {
                 rewardVideoAd.show(null);
             } else {
@@ -186,6 +186,9 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (interactionListener != null) {
+                interactionListener.onAdError(8454, "\u6e32\u67d3\u5931\u8d25\u3002");
+            }
         }
     }
 

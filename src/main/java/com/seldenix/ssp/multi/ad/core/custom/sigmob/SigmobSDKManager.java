@@ -45,6 +45,7 @@ public class SigmobSDKManager extends AdnPartnerBase {
         try {
             SAAllianceAdInitParamsV2 sigInitParams = getParamsV2();
             if (sigInitParams == null) {
+                callInitFailed(-1, "initParams is null");
                 return;
             }
             //是否允许调试模式

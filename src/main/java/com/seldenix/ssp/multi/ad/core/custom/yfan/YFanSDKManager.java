@@ -48,13 +48,15 @@ public class YFanSDKManager extends AdnPartnerBase {
                     .setCanUseOaid(paramsV2.isEnableOAID())
                     .setDevOaid(paramsV2.getCustomOAID())
                     .setCanUseAppList(paramsV2.isCanUseInstallAppList())
-                    .setLimitPersonal(paramsV2.isEnablePersonalized())
+                    .setLimitPersonal(!paramsV2.isEnablePersonalized())
                     .setCanUseAndroidId(paramsV2.isEnableAndroidId())
                     .builder();
             // The SDK always gets the application context, never the caller's context. The cast
             // requires that context to be an Application.
             YFAdsManager.getInstance().init((Application) context.getApplicationContext(), config);
             callInitSuccess();
+        } else {
+            callInitFailed(4358, "初始化失败，msg:" + "initParams is null");
         }
 
 

@@ -45,6 +45,7 @@ public class YouTuiDrawAdAdapter extends DrawAdBase {
 
         if (this.drawAd != null) {
             this.drawAd.destroy();
+            this.drawAd = null;
         }
 
     }

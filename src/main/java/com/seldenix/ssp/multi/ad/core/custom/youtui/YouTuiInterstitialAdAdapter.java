@@ -42,6 +42,7 @@ public class YouTuiInterstitialAdAdapter extends InterstitialAdBase {
 
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
+            this.interstitialAd = null;
         }
 
     }

@@ -40,6 +40,7 @@ public class YouTuiNativeExpressAdAdapter extends BaseExpressFeedAdapter {
     public void destroy() {
         if (this.expressFeedAd != null) {
             this.expressFeedAd.destroy();
+            this.expressFeedAd = null;
         }
 
     }

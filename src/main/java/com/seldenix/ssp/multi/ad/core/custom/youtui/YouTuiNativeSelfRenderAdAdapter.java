@@ -136,6 +136,7 @@ public class YouTuiNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     public void destroy() {
         if (nativeFeedAdData != null) {
             nativeFeedAdData.destroy();
+            nativeFeedAdData = null;
         }
     }
 
@@ -337,6 +338,7 @@ public class YouTuiNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
                 // A player view is created only for ads with a video URL and only when loadAd
                 // received a context. For image ads the video controls do nothing and
                 // getVideoDuration returns 0.
+                playerView = null;
                 if (YouTuiNativeSelfRenderAdAdapter.this.context != null
                         && !TextUtils.isEmpty(nativeFeedAdData.getVideoUrl())) {
                     playerView = nativeFeedAdData.getNmApAdVideo(YouTuiNativeSelfRenderAdAdapter.this.context);
