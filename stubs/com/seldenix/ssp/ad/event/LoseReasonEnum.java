@@ -2,5 +2,5 @@
 package com.seldenix.ssp.ad.event;
 
 public enum LoseReasonEnum {
-    OTHER, NO_SHOWING, LOAD_TIMEOUT
+    OTHER, NO_SHOWING, LOAD_TIMEOUT, PRICE_LOW
 }

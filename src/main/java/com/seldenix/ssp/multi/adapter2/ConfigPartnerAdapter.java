@@ -13,12 +13,12 @@ public class ConfigPartnerAdapter extends AdnPartnerBase {
     }
 
     /**
-     * The platform comes from the first detail entry. With no config or no detail list, the
-     * partner is NONE.
+     * The platform comes from the first detail entry. With no config or an absent or empty detail
+     * list, the partner is NONE.
      */
     @Override
     public AdPlatform getPartner() {
-        if (getConfigInfo() != null && getConfigInfo().getDetailList() != null) {
+        if (getConfigInfo() != null && getConfigInfo().getDetailList() != null && !getConfigInfo().getDetailList().isEmpty()) {
             return AdPlatform.fromId(getConfigInfo().getDetailList().get(0).getPartnerId());
         }
         return AdPlatform.NONE;

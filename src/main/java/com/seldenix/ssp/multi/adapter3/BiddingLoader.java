@@ -44,7 +44,8 @@ public class BiddingLoader implements SceneLoader {
     public final AtomicBoolean bidSucceeded = new AtomicBoolean(false);
 
     /**
-     * Created on first failure; null and empty both mean nothing failed.
+     * Created on first failure and cleared by each load call; null and empty both mean nothing
+     * failed.
      */
     public List<ErrorInfo> failures;
 
@@ -397,16 +398,18 @@ public class BiddingLoader implements SceneLoader {
             }
         });
 
+        failures = null;
         final int rtbTimeout = MultiSdkManager.getInstance().getRtbTimeout();
         // next is passed in both callback slots of TaskBarrier, so whichever one fires, the winner
         // is picked from whatever BestBid holds at that moment; bids that land afterwards are not
-        // delivered.
+        // delivered and are reported lost.
         new TaskBarrier(steps, next, rtbTimeout, next).start();
     }
 
     /**
      * Keeps the highest rated bid seen so far and sends a failure report for every bid that loses,
-     * whether it loses on arrival or is displaced later.
+     * whether it loses on arrival or is displaced later. Once the winner has been read, every later
+     * bid loses on arrival.
      */
     public class BestBid<T> {
         /**
@@ -414,6 +417,7 @@ public class BiddingLoader implements SceneLoader {
          */
         public float bestPrice = -1f;
         public T bestAd;
+        public boolean closed;
 
         /**
          * Synchronized so two sources offering at once cannot both replace bestAd or both miss it.
@@ -424,7 +428,7 @@ public class BiddingLoader implements SceneLoader {
             // Strict comparison keeps the earlier ad on a tie. For offers of 2.0, 3.5 and 3.5, the
             // 2.0 ad is reported lost when the first 3.5 arrives, and the second 3.5 is reported
             // lost at once.
-            if (price > bestPrice) {
+            if (price > bestPrice && !closed) {
                 bestPrice = price;
 
                 // 淘汰旧的bestAd
@@ -465,9 +469,11 @@ public class BiddingLoader implements SceneLoader {
         }
 
         /**
-         * Read under the same lock as offer, so runBidding sees a fully replaced ad.
+         * Read under the same lock as offer, so runBidding sees a fully replaced ad. The first read
+         * closes the auction, so the ad runBidding delivers is never displaced afterwards.
          */
         public synchronized T getBestAd() {
+            closed = true;
             return bestAd;
         }
     }
@@ -476,8 +482,7 @@ public class BiddingLoader implements SceneLoader {
      * Only the first call per loader reports and stamps bidStartTime; later calls return at once.
      */
     public final void reportBidStart(ADNDetailInfo adnInfo) {
-        if (bidStarted.get()) return;
-        bidStarted.set(true);
+        if (!bidStarted.compareAndSet(false, true)) return;
         bidStartTime = System.currentTimeMillis();
         SdkLog sdk = new SdkLog(LogStage.MultiAdBidStartStage, requestId, null, null, null, adnInfo);
         LogReporter.getInstance().report(sdk);
@@ -519,7 +524,7 @@ public class BiddingLoader implements SceneLoader {
     /**
      * Each failure is appended in arrival order, one entry per failed source.
      */
-    public final void recordFailure(AdPlatform platform, int code, String msg) {
+    public final synchronized void recordFailure(AdPlatform platform, int code, String msg) {
         ErrorInfo info = new ErrorInfo(platform, code, msg);
         if (failures == null) failures = new ArrayList<>();
         failures.add(info);

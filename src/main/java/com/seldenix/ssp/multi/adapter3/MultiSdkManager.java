@@ -113,14 +113,10 @@ public class MultiSdkManager {
                 extraParams.put("carrier", initParams.getCustomCarrierType());
                 extraParams.put("custom_carrier", initParams.getCustomCarrierType());
             }
-            if (!TextUtils.isEmpty(initParams.getCustomIMEI())) {
-                extraParams.put("geo", initParams.getCustomIMEI());
-                extraParams.put("custom_geo", initParams.getCustomIMEI());
-            }
             if (!TextUtils.isEmpty(initParams.getUserId())) {
                 extraParams.put("userId", initParams.getUserId());
             }
-            // Both location values must be non-empty. Then "geo" is overwritten by them, e.g.
+            // Both location values must be non-empty. Then "geo" is set from them, e.g.
             // [1.5, 2.5] gives "1.5,2.5".
             if (initParams.getCustomLocation() != null && initParams.getCustomLocation().length >= 2) {
                 String valueOne = "";

@@ -96,7 +96,7 @@ public class BiddingNotifier {
             } else if (failBiddingReason == LoseReasonEnumV2.LOAD_TIMEOUT){
                 loseReasonEnum = LoseReasonEnum.LOAD_TIMEOUT;
             } else if (failBiddingReason == LoseReasonEnumV2.PRICE_LOW){
-                loseReasonEnum = LoseReasonEnum.LOAD_TIMEOUT;
+                loseReasonEnum = LoseReasonEnum.PRICE_LOW;
             }
             // The lose notice carries the converted reason in addition to the fields a win sends.
             ad.notifyBiddingLose(failPrice, currencyEnum, adnTypeEnum, loseReasonEnum, extendParams);

@@ -13,13 +13,14 @@ public class ClassAvailabilityChecker {
     }
 
     /**
-     * Class.forName also initializes the class; an Exception counts as absent.
+     * Class.forName also initializes the class; an Exception, or a LinkageError (a missing
+     * dependency, a failed static initializer), counts as absent.
      */
     public final boolean isClassPresent(String className) {
         try {
             Class.forName(className);
             return true;
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             return false;
         }
     }

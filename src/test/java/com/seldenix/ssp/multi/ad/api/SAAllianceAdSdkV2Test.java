@@ -2,6 +2,7 @@ package com.seldenix.ssp.multi.ad.api;
 
 import static com.seldenix.ssp.multi.ad.api.ListenerLog.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.seldenix.ssp.multi.ad.api.interstitialv2.SAInterstitialAdInteractionL
 import com.seldenix.ssp.multi.ad.api.interstitialv2.SAInterstitialAdLoadListenerV2;
 import com.seldenix.ssp.multi.ad.api.interstitialv2.SAInterstitialAdV2;
 import com.seldenix.ssp.multi.ad.api.nativeadv2.SANativeFeedAdLoadListenerV2;
+import com.seldenix.ssp.multi.ad.api.nv2.SASceneMV2;
 import com.seldenix.ssp.multi.ad.api.rewardv2.SARewardVideoAdInteractionListenerV2;
 import com.seldenix.ssp.multi.ad.api.rewardv2.SARewardVideoAdLoadListenerV2;
 import com.seldenix.ssp.multi.ad.api.rewardv2.SARewardVideoAdV2;
@@ -29,7 +31,12 @@ import com.seldenix.ssp.multi.ad.api.splashv2.SASplashAdV2;
 import com.seldenix.ssp.multi.ad.bean.RewardInfoV2;
 import com.seldenix.ssp.multi.ad.event.AdnTypeEnumV2;
 import com.seldenix.ssp.multi.ad.event.CurrencyEnumV2;
+import com.seldenix.ssp.multi.ad.event.LoseReasonEnumV2;
+import com.seldenix.ssp.multi.adapter3.BiddingLoader;
 import com.seldenix.ssp.multi.adapter3.MultiSdkManager;
+import com.seldenix.ssp.multi.adapter3.SceneLoader;
+import com.seldenix.ssp.multi.util.ClassAvailabilityChecker;
+import com.seldenix.ssp.multi.util2.TaskBarrier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -79,6 +86,17 @@ public class SAAllianceAdSdkV2Test {
         assertEquals(1500, MultiSdkManager.getInstance().getRtbTimeout());
         assertEquals("s1", MultiSdkManager.getInstance().getAdnDetails("cfgPos").get(0).getPartnerPosId());
         assertEquals(false, init("", new SAAllianceAdInitParamsV2.Builder().build()));
+        // A network SDK whose class is there but cannot initialise counts as absent.
+        assertFalse(new ClassAvailabilityChecker(BrokenSdk.class.getName()).isAvailable());
+    }
+
+    static class BrokenSdk {
+        static final int VERSION = Integer.parseInt("none");
+    }
+
+    @Test
+    public void aSceneCopyKeepsItsShakeSetting() {
+        assertFalse(new SASceneMV2.Builder().setEnableShake(false).build().newBuilder().build().isEnableShake());
     }
 
     @Test
@@ -156,11 +174,33 @@ public class SAAllianceAdSdkV2Test {
     }
 
     @Test
-    public void biddingWinReachesTheLoadedNativeAdsNetwork() {
+    public void biddingWinAndLoseReachTheLoadedNativeAdsNetwork() {
         ad.loadSANativeFeedAdV2(params("pos1"), log.record(SANativeFeedAdLoadListenerV2.class));
         awaitArg("onNativeFeedAdLoad");
         ad.notifyBiddingWin(420f, CurrencyEnumV2.CNY, AdnTypeEnumV2.OTHER_ADN, new HashMap<>());
         assertTrue(ShadowLog.getLogsForTag("YouTuiSDK").stream().anyMatch(l -> l.msg.startsWith("bidding win price:420.0 CNY OTHER_ADN")));
+        ad.notifyBiddingLose(500f, CurrencyEnumV2.CNY, AdnTypeEnumV2.OTHER_ADN, LoseReasonEnumV2.PRICE_LOW, new HashMap<>());
+        assertTrue(ShadowLog.getLogsForTag("YouTuiSDK").stream().anyMatch(l -> l.msg.startsWith("bidding lose price:500.0 CNY OTHER_ADN PRICE_LOW")));
+    }
+
+    @Test
+    public void aBidLandingAfterTheTimeoutDeliveredTheBestLosesToIt() {
+        MultiSdkManager manager = MultiSdkManager.getInstance();
+        int rtbTimeout = manager.rtbTimeout;
+        manager.rtbTimeout = 50;
+        try {
+            BiddingLoader loader = new BiddingLoader();
+            BiddingLoader.BestBid<String> best = loader.new BestBid<>();
+            loader.runBidding("pos1", best, Arrays.<TaskBarrier.AsyncStep>asList(done -> {
+                best.offer(1f, "shown");
+                done.run();
+            }, done -> { }), log.record(SceneLoader.LoadCallback.class));
+            assertEquals("shown", awaitArg("onSuccess"));
+            best.offer(5f, "late");
+            assertEquals("shown", best.getBestAd());
+        } finally {
+            manager.rtbTimeout = rtbTimeout;
+        }
     }
 
     @Test
@@ -181,7 +221,7 @@ public class SAAllianceAdSdkV2Test {
         });
         crashing.start();
         crashing.join();
-        assertTrue(init("app1", new SAAllianceAdInitParamsV2.Builder().setCustomAndroidId("aid-1").setCustomOaid("oaid-1").build()));
+        assertTrue(init("app1", new SAAllianceAdInitParamsV2.Builder().setCustomAndroidId("aid-1").setCustomOaid("oaid-1").setCustomImei("imei-1").build()));
         await(() -> read("reports.log").contains("boom"));
         List<Integer> stages = new ArrayList<>();
         for (String line : read("reports.log").split("\n")) {
@@ -189,7 +229,9 @@ public class SAAllianceAdSdkV2Test {
             stages.add(new JSONObject(report.getString("value")).getInt("stage"));
             if (report.getString("value").contains("boom")) {
                 assertEquals(10, stages.get(stages.size() - 1).intValue());
-                assertEquals("aid-1", new JSONObject(report.getString("ext")).getString("androidid"));
+                JSONObject ext = new JSONObject(report.getString("ext"));
+                assertEquals("aid-1", ext.getString("androidid"));
+                assertFalse(ext.has("geo"));
             }
         }
         assertTrue(stages.containsAll(Arrays.asList(1, 5, 6)));

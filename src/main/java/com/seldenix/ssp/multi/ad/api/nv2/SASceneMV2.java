@@ -132,6 +132,7 @@ public class SASceneMV2 {
     public Builder newBuilder() {
         return new Builder()
                 .setPosId(posId)
+                .setEnableShake(enableShake)
                 .setVideoMuted(videoMuted)
                 .setExpressViewSize(expressViewWidth, expressViewHeight)
                 .setUserId(userId)
