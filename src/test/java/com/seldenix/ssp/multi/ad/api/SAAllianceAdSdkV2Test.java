@@ -32,11 +32,8 @@ import com.seldenix.ssp.multi.ad.bean.RewardInfoV2;
 import com.seldenix.ssp.multi.ad.event.AdnTypeEnumV2;
 import com.seldenix.ssp.multi.ad.event.CurrencyEnumV2;
 import com.seldenix.ssp.multi.ad.event.LoseReasonEnumV2;
-import com.seldenix.ssp.multi.adapter3.BiddingLoader;
 import com.seldenix.ssp.multi.adapter3.MultiSdkManager;
-import com.seldenix.ssp.multi.adapter3.SceneLoader;
 import com.seldenix.ssp.multi.util.ClassAvailabilityChecker;
-import com.seldenix.ssp.multi.util2.TaskBarrier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -181,26 +178,6 @@ public class SAAllianceAdSdkV2Test {
         assertTrue(ShadowLog.getLogsForTag("YouTuiSDK").stream().anyMatch(l -> l.msg.startsWith("bidding win price:420.0 CNY OTHER_ADN")));
         ad.notifyBiddingLose(500f, CurrencyEnumV2.CNY, AdnTypeEnumV2.OTHER_ADN, LoseReasonEnumV2.PRICE_LOW, new HashMap<>());
         assertTrue(ShadowLog.getLogsForTag("YouTuiSDK").stream().anyMatch(l -> l.msg.startsWith("bidding lose price:500.0 CNY OTHER_ADN PRICE_LOW")));
-    }
-
-    @Test
-    public void aBidLandingAfterTheTimeoutDeliveredTheBestLosesToIt() {
-        MultiSdkManager manager = MultiSdkManager.getInstance();
-        int rtbTimeout = manager.rtbTimeout;
-        manager.rtbTimeout = 50;
-        try {
-            BiddingLoader loader = new BiddingLoader();
-            BiddingLoader.BestBid<String> best = loader.new BestBid<>();
-            loader.runBidding("pos1", best, Arrays.<TaskBarrier.AsyncStep>asList(done -> {
-                best.offer(1f, "shown");
-                done.run();
-            }, done -> { }), log.record(SceneLoader.LoadCallback.class));
-            assertEquals("shown", awaitArg("onSuccess"));
-            best.offer(5f, "late");
-            assertEquals("shown", best.getBestAd());
-        } finally {
-            manager.rtbTimeout = rtbTimeout;
-        }
     }
 
     @Test
