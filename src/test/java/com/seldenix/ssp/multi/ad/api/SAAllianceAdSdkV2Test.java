@@ -2,6 +2,7 @@ package com.seldenix.ssp.multi.ad.api;
 
 import static com.seldenix.ssp.multi.ad.api.ListenerLog.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.seldenix.ssp.multi.ad.api.interstitialv2.SAInterstitialAdInteractionL
 import com.seldenix.ssp.multi.ad.api.interstitialv2.SAInterstitialAdLoadListenerV2;
 import com.seldenix.ssp.multi.ad.api.interstitialv2.SAInterstitialAdV2;
 import com.seldenix.ssp.multi.ad.api.nativeadv2.SANativeFeedAdLoadListenerV2;
+import com.seldenix.ssp.multi.ad.api.nv2.SASceneMV2;
 import com.seldenix.ssp.multi.ad.api.rewardv2.SARewardVideoAdInteractionListenerV2;
 import com.seldenix.ssp.multi.ad.api.rewardv2.SARewardVideoAdLoadListenerV2;
 import com.seldenix.ssp.multi.ad.api.rewardv2.SARewardVideoAdV2;
@@ -30,7 +32,9 @@ import com.seldenix.ssp.multi.ad.api.splashv2.SASplashAdV2;
 import com.seldenix.ssp.multi.ad.bean.RewardInfoV2;
 import com.seldenix.ssp.multi.ad.event.AdnTypeEnumV2;
 import com.seldenix.ssp.multi.ad.event.CurrencyEnumV2;
+import com.seldenix.ssp.multi.ad.event.LoseReasonEnumV2;
 import com.seldenix.ssp.multi.adapter3.MultiSdkManager;
+import com.seldenix.ssp.multi.util.ClassAvailabilityChecker;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -80,6 +84,17 @@ public class SAAllianceAdSdkV2Test {
         assertEquals(1500, MultiSdkManager.getInstance().getRtbTimeout());
         assertEquals("s1", MultiSdkManager.getInstance().getAdnDetails("cfgPos").get(0).getPartnerPosId());
         assertEquals(false, init("", new SAAllianceAdInitParamsV2.Builder().build()));
+        // A network SDK whose class is there but cannot initialise counts as absent.
+        assertFalse(new ClassAvailabilityChecker(BrokenSdk.class.getName()).isAvailable());
+    }
+
+    static class BrokenSdk {
+        static final int VERSION = Integer.parseInt("none");
+    }
+
+    @Test
+    public void aSceneCopyKeepsItsShakeSetting() {
+        assertFalse(new SASceneMV2.Builder().setEnableShake(false).build().newBuilder().build().isEnableShake());
     }
 
     @Test
@@ -160,11 +175,13 @@ public class SAAllianceAdSdkV2Test {
     }
 
     @Test
-    public void biddingWinReachesTheLoadedNativeAdsNetwork() {
+    public void biddingWinAndLoseReachTheLoadedNativeAdsNetwork() {
         ad.loadSANativeFeedAdV2(params("pos1"), log.record(SANativeFeedAdLoadListenerV2.class));
         awaitArg("onNativeFeedAdLoad");
         ad.notifyBiddingWin(420f, CurrencyEnumV2.CNY, AdnTypeEnumV2.OTHER_ADN, new HashMap<>());
         assertTrue(ShadowLog.getLogsForTag("YouTuiSDK").stream().anyMatch(l -> l.msg.startsWith("bidding win price:420.0 CNY OTHER_ADN")));
+        ad.notifyBiddingLose(500f, CurrencyEnumV2.CNY, AdnTypeEnumV2.OTHER_ADN, LoseReasonEnumV2.PRICE_LOW, new HashMap<>());
+        assertTrue(ShadowLog.getLogsForTag("YouTuiSDK").stream().anyMatch(l -> l.msg.startsWith("bidding lose price:500.0 CNY OTHER_ADN PRICE_LOW")));
     }
 
     @Test
@@ -185,7 +202,7 @@ public class SAAllianceAdSdkV2Test {
         });
         crashing.start();
         crashing.join();
-        assertTrue(init("app1", new SAAllianceAdInitParamsV2.Builder().setCustomAndroidId("aid-1").setCustomOaid("oaid-1").build()));
+        assertTrue(init("app1", new SAAllianceAdInitParamsV2.Builder().setCustomAndroidId("aid-1").setCustomOaid("oaid-1").setCustomImei("imei-1").build()));
         await(() -> read("reports.log").contains("boom"));
         List<Integer> stages = new ArrayList<>();
         for (String line : read("reports.log").split("\n")) {
@@ -193,7 +210,9 @@ public class SAAllianceAdSdkV2Test {
             stages.add(new JSONObject(report.getString("value")).getInt("stage"));
             if (report.getString("value").contains("boom")) {
                 assertEquals(10, stages.get(stages.size() - 1).intValue());
-                assertEquals("aid-1", new JSONObject(report.getString("ext")).getString("androidid"));
+                JSONObject ext = new JSONObject(report.getString("ext"));
+                assertEquals("aid-1", ext.getString("androidid"));
+                assertFalse(ext.has("geo"));
             }
         }
         assertTrue(stages.containsAll(Arrays.asList(1, 5, 6)));
