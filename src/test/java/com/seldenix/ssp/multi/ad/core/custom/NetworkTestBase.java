@@ -117,8 +117,17 @@ public abstract class NetworkTestBase {
 
     /** Inits a manager of its own from a config entry with an empty app id; answers what its listener heard. */
     protected List<String> initWithEmptyAppId(AdnPartnerBase manager, String appKey) {
-        manager.initConfig("app1", new SAAllianceAdInitParamsV2.Builder().build(), new Gson().fromJson(
-                "{\"detailList\":[{\"partnerAppId\":\"\",\"extInfo\":\"" + appKey + "\"}]}", MultiADNConfigInfo.class));
+        return initAlone(manager, new SAAllianceAdInitParamsV2.Builder().build(), "", appKey);
+    }
+
+    /** The same with an app id and key but no init params. */
+    protected List<String> initWithoutParams(AdnPartnerBase manager, String appKey) {
+        return initAlone(manager, null, "app", appKey);
+    }
+
+    private List<String> initAlone(AdnPartnerBase manager, SAAllianceAdInitParamsV2 params, String appId, String appKey) {
+        manager.initConfig("app1", params, new Gson().fromJson("{\"detailList\":[{\"partnerAppId\":\"" + appId
+                + "\",\"extInfo\":\"" + appKey + "\"}]}", MultiADNConfigInfo.class));
         manager.init(RuntimeEnvironment.getApplication(), log.record(AdnPartnerBase.InitListener2.class));
         await(() -> !log.events.isEmpty());
         if (log.args.containsKey("onFailure")) {

@@ -9,7 +9,6 @@ import com.seldenix.ssp.multi.ad.api.nv2.SAExpressFeedAdMV2;
 import com.seldenix.ssp.multi.ad.api.nv2.SASceneMV2;
 import com.seldenix.ssp.multi.ad.bean.ADNDetailInfo;
 import com.seldenix.ssp.multi.ad.core.custom.NetworkTestBase;
-import com.seldenix.ssp.multi.adapter3.AdnPartnerBase;
 import com.seldenix.ssp.multi.adapter3.BaseExpressFeedAdapter;
 
 import org.junit.Test;
@@ -36,12 +35,8 @@ public class FissionNetworkTest extends NetworkTestBase {
     /** Init without init params fails with -1; an express ad rendered after its load failed fails to render. */
     @Test
     public void failuresReachTheListeners() {
+        assertEquals(asList("onFailure", "code -1"), initWithoutParams(new FissionSDKManager(), "token"));
         ListenerLog log = new ListenerLog();
-        FissionSDKManager manager = new FissionSDKManager();
-        manager.initConfig("app1", null, null);
-        manager.extInfo = "token";
-        manager.init(RuntimeEnvironment.getApplication(), log.record(AdnPartnerBase.InitListener2.class));
-        assertEquals(-1, log.args.get("onFailure"));
         FissionNativeExpressAdAdapter feed = new FissionNativeExpressAdAdapter();
         feed.setAdnDetailInfo(new ADNDetailInfo());
         feed.setLoadListener(log.record(BaseExpressFeedAdapter.LoadListener.class));
@@ -49,6 +44,6 @@ public class FissionNetworkTest extends NetworkTestBase {
         await(() -> log.events.contains("onLoadFailure"));
         feed.setInteractionListener(log.record(SAExpressFeedAdMV2.InteractionListener.class));
         feed.render();
-        assertEquals(asList("onFailure", "onLoadFailure", "onAdRenderFailure"), log.events);
+        assertEquals(asList("onLoadFailure", "onAdRenderFailure"), log.events);
     }
 }

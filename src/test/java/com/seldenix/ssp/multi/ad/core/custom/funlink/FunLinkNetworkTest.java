@@ -10,13 +10,11 @@ import com.seldenix.ssp.multi.ad.api.ListenerLog;
 import com.seldenix.ssp.multi.ad.api.nv2.SASceneMV2;
 import com.seldenix.ssp.multi.ad.bean.ADNDetailInfo;
 import com.seldenix.ssp.multi.ad.core.custom.NetworkTestBase;
-import com.seldenix.ssp.multi.adapter3.AdnPartnerBase;
 import com.seldenix.ssp.multi.adapter3.InterstitialAdBase;
 import com.seldenix.ssp.multi.adapter3.RewardAdBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * FunLink wins each of its six formats (draw included) at 400 (500 rated 20 % down) over YouTui's 300.
@@ -28,11 +26,7 @@ public class FunLinkNetworkTest extends NetworkTestBase {
     public void winsEachFormatShowsItAndPassesEvents() throws Exception {
         assertEquals(asList("onFailure", "code 4358"), initWithEmptyAppId(new FunLinkSDKManager(), ""));
         // before start: once the SDK is initialised, init rightly succeeds without params
-        ListenerLog log = new ListenerLog();
-        FunLinkSDKManager manager = new FunLinkSDKManager();
-        manager.initConfig("app1", null, null);
-        manager.init(RuntimeEnvironment.getApplication(), log.record(AdnPartnerBase.InitListener2.class));
-        assertEquals(-1, log.args.get("onFailure"));
+        assertEquals(asList("onFailure", "code -1"), initWithoutParams(new FunLinkSDKManager(), ""));
         start("100001", "funlink", "fl-app", "", "splash", "reward", "interstitial", "express", "native", "draw");
         assertEquals(asList("onSplashAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onAdTimeOver"), splash("splash"));
         assertEquals(asList("onRewardVideoAdLoad", "eCPM 400.0", "onAdShow", "onAdClick", "onRewardVerify", "onAdClose"), reward("reward"));
@@ -41,6 +35,7 @@ public class FunLinkNetworkTest extends NetworkTestBase {
         assertEquals(asList("onNativeFeedAdLoad", "eCPM 400.0", "funlink", "https://img.bars.test/funlink-icon.png", "onAdExposed", "onAdClicked"), nativeFeed("native"));
         assertEquals(asList("onDrawAdLoad", "eCPM 400.0", "onRenderSuccess", "onAdShow", "onAdClick"), draw("draw"));
 
+        ListenerLog log = new ListenerLog();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ADNDetailInfo slot = new ADNDetailInfo();
         FunLinkInterstitialAdAdapter interstitial = new FunLinkInterstitialAdAdapter();
@@ -56,6 +51,6 @@ public class FunLinkNetworkTest extends NetworkTestBase {
             int heard = log.events.size() + 2;
             await(() -> log.events.size() == heard);
         }
-        assertEquals(asList("onFailure", "onLoadSuccess", "onLoadSuccess", "onLoadFail", "onLoadFail"), log.events);
+        assertEquals(asList("onLoadSuccess", "onLoadSuccess", "onLoadFail", "onLoadFail"), log.events);
     }
 }
