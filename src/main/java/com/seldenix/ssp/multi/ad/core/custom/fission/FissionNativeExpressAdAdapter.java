@@ -127,7 +127,7 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
         return;
       }
       // This only checks that an express view can be built; with no loaded ad there is none.
-      // getAdView asks the SDK for the view again.
+      // A later getAdView asks the SDK for the view again.
       View adView = getAdView();
       if (adView != null) {
         interactionListener.onAdRenderSuccess();
