@@ -49,36 +49,36 @@ public class YTCustomerNativeAdapter extends CustomNativeAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(final Context context, Map<String, Object> map, Map<String, Object> map1) {
-        if (map1 != null) {
-            if (map1.containsKey("ENABLE_SHAKE")) {
-                isEnableShake = (boolean) map1.get("ENABLE_SHAKE");
+    public void loadCustomNetworkAd(final Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        if (localExtra != null) {
+            if (localExtra.containsKey("ENABLE_SHAKE")) {
+                isEnableShake = (boolean) localExtra.get("ENABLE_SHAKE");
             }
-            if (map1.containsKey("VIDEO_MUTE")) {
-                isMute = (boolean) map1.get("VIDEO_MUTE");
+            if (localExtra.containsKey("VIDEO_MUTE")) {
+                isMute = (boolean) localExtra.get("VIDEO_MUTE");
             }
         }
-        if (map.containsKey("app_id")) {
-            appId = (String) map.get("app_id");
-            if (map.containsKey("slot_id")) {
-                slotId = (String) map.get("slot_id");
+        if (serverExtra.containsKey("app_id")) {
+            appId = (String) serverExtra.get("app_id");
+            if (serverExtra.containsKey("slot_id")) {
+                slotId = (String) serverExtra.get("slot_id");
             }
             if (slotId == null || slotId.isEmpty()) {
-                if (map.containsKey("unit_id")) {
-                    slotId = (String) map.get("unit_id");
+                if (serverExtra.containsKey("unit_id")) {
+                    slotId = (String) serverExtra.get("unit_id");
                 }
             }
             if (slotId == null || slotId.isEmpty()) {
                 callLoadError(393217, "广告位id为空，请检查聚合后台下发配置!");
                 return;
             }
-            isExpress = "1".equals(String.valueOf(map.get("unit_type")));
+            isExpress = "1".equals(String.valueOf(serverExtra.get("unit_type")));
             //使用taku信息流尺寸(px转dp)
-            if (context != null && map1 != null && map1.containsKey("key_width")) {
-                width = pxToDp(context, Integer.parseInt(map1.get("key_width").toString()));
+            if (context != null && localExtra != null && localExtra.containsKey("key_width")) {
+                width = pxToDp(context, Integer.parseInt(localExtra.get("key_width").toString()));
             }
-            if (context != null && map1 != null && map1.containsKey("key_height")) {
-                height = pxToDp(context, Integer.parseInt(map1.get("key_height").toString()));
+            if (context != null && localExtra != null && localExtra.containsKey("key_height")) {
+                height = pxToDp(context, Integer.parseInt(localExtra.get("key_height").toString()));
             }
             YTSDKManager.initYouTuiADN(context, appId, new YTSDKManager.YtAdInitCallBack() {
                 @Override

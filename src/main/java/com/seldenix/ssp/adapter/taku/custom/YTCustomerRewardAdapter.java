@@ -46,27 +46,27 @@ public class YTCustomerRewardAdapter extends CustomRewardVideoAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(final Context context, Map<String, Object> map, Map<String, Object> map1) {
-        if (map1 != null) {
-            if (map1.containsKey("ENABLE_SHAKE")) {
+    public void loadCustomNetworkAd(final Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        if (localExtra != null) {
+            if (localExtra.containsKey("ENABLE_SHAKE")) {
                 // The cast unboxes, so a non-Boolean value throws ClassCastException and a null
                 // value throws NullPointerException.
-                isEnableShake = (boolean) map1.get("ENABLE_SHAKE");
+                isEnableShake = (boolean) localExtra.get("ENABLE_SHAKE");
             }
-            if (map1.containsKey("VIDEO_MUTE")) {
-                isMute = (boolean) map1.get("VIDEO_MUTE");
+            if (localExtra.containsKey("VIDEO_MUTE")) {
+                isMute = (boolean) localExtra.get("VIDEO_MUTE");
             }
         }
         // Only the presence of app_id is checked. Without it, the load fails before SDK init.
-        if (map.containsKey("app_id")) {
-            appId = (String) map.get("app_id");
-            if (map.containsKey("slot_id")) {
-                slotId = (String) map.get("slot_id");
+        if (serverExtra.containsKey("app_id")) {
+            appId = (String) serverExtra.get("app_id");
+            if (serverExtra.containsKey("slot_id")) {
+                slotId = (String) serverExtra.get("slot_id");
             }
             // The unit_id key is used only when slot_id is absent, null or empty.
             if (slotId == null || slotId.isEmpty()) {
-                if (map.containsKey("unit_id")) {
-                    slotId = (String) map.get("unit_id");
+                if (serverExtra.containsKey("unit_id")) {
+                    slotId = (String) serverExtra.get("unit_id");
                 }
             }
             if (slotId == null || slotId.isEmpty()) {
