@@ -182,10 +182,10 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
                                 }
 
                                 @Override
-                                public void onAdError(int i, String errorMsg) {
-                                    Log.e(TAG, "onAdError, error code = " + i + ", error msg = " + errorMsg);
+                                public void onAdError(int errorCode, String errorMsg) {
+                                    Log.e(TAG, "onAdError, error code = " + errorCode + ", error msg = " + errorMsg);
                                     if (mImpressListener != null) {
-                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(i), errorMsg);
+                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(errorCode), errorMsg);
                                     }
                                 }
 
@@ -201,11 +201,11 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
 
                             interstitialAd.setInterstitialAdVideoListener(new SAInterstitialAdVideoListenerV2() {
                                 @Override
-                                public void onVideoError(int i, String s) {
+                                public void onVideoError(int errorCode, String errorMsg) {
                                     // Video errors share the same mediation callback as onAdError.
-                                    Log.e(TAG, "onAdError, error code = " + i + ", error msg = " + s);
+                                    Log.e(TAG, "onAdError, error code = " + errorCode + ", error msg = " + errorMsg);
                                     if (mImpressListener != null) {
-                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(i), s);
+                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(errorCode), errorMsg);
                                     }
                                 }
 
@@ -318,17 +318,17 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     /**
-     * Bidding failures carry only the message, so code i is dropped. Plain loads report both code
+     * Bidding failures carry only the message, so the code is dropped. Plain loads report both code
      * and message.
      */
-    private void callLoadError(int i, String s) {
+    private void callLoadError(int code, String message) {
         if (isBidding) {
             if (mBiddingListener != null) {
-                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(s), null);
+                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(message), null);
             }
         } else {
             if (mLoadListener != null) {
-                mLoadListener.onAdLoadError(String.valueOf(i), s);
+                mLoadListener.onAdLoadError(String.valueOf(code), message);
             }
         }
     }

@@ -235,14 +235,14 @@ public class YTCustomerNativeAdapter extends CustomNativeAdapter {
         return super.getNetworkInfoMap();
     }
 
-    private void callLoadError(int i, String s) {
+    private void callLoadError(int code, String message) {
         if (isBidding) {
             if (mBiddingListener != null) {
-                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(s), null);
+                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(message), null);
             }
         } else {
             if (mLoadListener != null) {
-                mLoadListener.onAdLoadError(String.valueOf(i), s);
+                mLoadListener.onAdLoadError(String.valueOf(code), message);
             }
         }
     }

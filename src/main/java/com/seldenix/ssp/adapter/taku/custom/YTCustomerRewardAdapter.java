@@ -278,14 +278,14 @@ public class YTCustomerRewardAdapter extends CustomRewardVideoAdapter {
      * Bidding failures send only the message. Plain loads send the code as a string along with the
      * message.
      */
-    private void callLoadError(int i, String s) {
+    private void callLoadError(int code, String message) {
         if (isBidding) {
             if (mBiddingListener != null) {
-                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(s), null);
+                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(message), null);
             }
         } else {
             if (mLoadListener != null) {
-                mLoadListener.onAdLoadError(String.valueOf(i), s);
+                mLoadListener.onAdLoadError(String.valueOf(code), message);
             }
         }
     }
