@@ -86,8 +86,8 @@ public class YTCustomerSplashAdapter extends CustomSplashAdapter {
             // 初始化SDK
             YTSDKManager.initYouTuiADN(context, appID, new YTSDKManager.YtAdInitCallBack() {
                 @Override
-                public void callBack(boolean callBack) {
-                    Log.d("YTAdapter","YT init callBack:"+callBack);
+                public void callBack(boolean isInitSuccess) {
+                    Log.d("YTAdapter","YT init callBack:"+isInitSuccess);
                     // The init result is only logged and loading is tried either way. Loading
                     // needs an Activity, so a non-Activity context ends as a load error here.
                     if(context instanceof Activity){
@@ -123,9 +123,9 @@ public class YTCustomerSplashAdapter extends CustomSplashAdapter {
             }
             // Built before the load so the bid result can carry it back to the mediation layer.
             YtCustomerBiddingNotice ytCustomerBiddingNotice = new YtCustomerBiddingNotice(saAllianceAd);
-            int time=3000;
+            int timeout=3000;
 
-            saAllianceAd.loadSASplashAdV2(adParams, null,time, new SASplashAdLoadListenerV2() {
+            saAllianceAd.loadSASplashAdV2(adParams, null,timeout, new SASplashAdLoadListenerV2() {
                 @Override
                 public void onSplashAdLoad(SASplashAdV2 saSplashAd) {
                     if (null == saSplashAd) {
@@ -151,9 +151,9 @@ public class YTCustomerSplashAdapter extends CustomSplashAdapter {
                             return;
                         }
                         // Each successful bid gets a fresh random token.
-                        String UUID = java.util.UUID.randomUUID().toString();
+                        String biddingToken = java.util.UUID.randomUUID().toString();
                         if (mBiddingListener != null) {
-                            mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(price,UUID , ytCustomerBiddingNotice, ATAdConst.CURRENCY.RMB_CENT), null);
+                            mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(price,biddingToken , ytCustomerBiddingNotice, ATAdConst.CURRENCY.RMB_CENT), null);
                         }
                     } else {
                         if (mLoadListener != null) {
@@ -227,10 +227,10 @@ public class YTCustomerSplashAdapter extends CustomSplashAdapter {
             }else{
                 // A container that is not a FrameLayout gets a full-size FrameLayout wrapper. The
                 // ad is shown into the wrapper before the wrapper is attached.
-                FrameLayout yt=new FrameLayout(mContext);
-                yt.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-                saAllianceAd.showSplashV2(yt);
-                container.addView(yt);
+                FrameLayout wrapper=new FrameLayout(mContext);
+                wrapper.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+                saAllianceAd.showSplashV2(wrapper);
+                container.addView(wrapper);
             }
         });
     }
