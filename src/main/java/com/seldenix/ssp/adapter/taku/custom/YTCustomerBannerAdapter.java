@@ -138,13 +138,12 @@ public class YTCustomerBannerAdapter extends CustomBannerAdapter {
                                 callLoadError(0, "bid ecpm error!");
                                 return;
                             }
-                            ATAdConst.CURRENCY currency = ATAdConst.CURRENCY.RMB;
                             String biddingToken = UUID.randomUUID().toString();
                             if (mBiddingListener != null) {
                                 // The parsed eCPM is divided by 100 before bidding, e.g. "1500"
                                 // bids 15.0 in RMB. A new random UUID is used as the token of each
                                 // bid.
-                                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(ecpm / 100, biddingToken, customBiddingNotice, currency), null);
+                                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(ecpm / 100, biddingToken, customBiddingNotice, ATAdConst.CURRENCY.RMB), null);
                             }
                         } else {
                             if (mLoadListener != null) {

@@ -140,13 +140,12 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
                                     callLoadError(0, "bid ecpm error!");
                                     return;
                                 }
-                                ATAdConst.CURRENCY currency = ATAdConst.CURRENCY.RMB;
                                 // Each successful bid gets a new random token.
                                 String biddingToken = UUID.randomUUID().toString();
                                 if (mBiddingListener != null) {
                                     // The ECPM is divided by 100 and reported in RMB, so an ECPM
                                     // string "250" bids 2.5.
-                                    mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(revenue / 100.0d, biddingToken, biddingNotice, currency), null);
+                                    mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(revenue / 100.0d, biddingToken, biddingNotice, ATAdConst.CURRENCY.RMB), null);
                                 }
                             } else {
                                 if (mLoadListener != null) {

@@ -131,12 +131,11 @@ public class YTCustomerRewardAdapter extends CustomRewardVideoAdapter {
                                     callLoadError(0, "bid ecpm error!");
                                     return;
                                 }
-                                ATAdConst.CURRENCY currency = ATAdConst.CURRENCY.RMB;
                                 String biddingToken = UUID.randomUUID().toString();
                                 if (mBiddingListener != null) {
                                     // The ECPM is divided by 100 and reported in RMB, so "250"
                                     // bids 2.5.
-                                    mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(revenue / 100.0d, biddingToken, biddingNotice, currency), null);
+                                    mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(revenue / 100.0d, biddingToken, biddingNotice, ATAdConst.CURRENCY.RMB), null);
                                 }
                             } else {
                                 if (mLoadListener != null) {
