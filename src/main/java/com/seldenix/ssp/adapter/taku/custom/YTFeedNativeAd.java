@@ -116,8 +116,8 @@ public class YTFeedNativeAd extends CustomNativeAd {
                     }
                 });
                 FrameLayout container = new FrameLayout(context);
-                // -1 is MATCH_PARENT in both directions.
-                container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                // MATCH_PARENT in both directions.
+                container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 allianceNativeFeedAdData.bindVideoView(context, container);
                 return container;
             }
