@@ -47,28 +47,28 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(final Context context, Map<String, Object> map, Map<String, Object> map1) {
-        if (map1 != null) {
-            if (map1.containsKey("ENABLE_SHAKE")) {
+    public void loadCustomNetworkAd(final Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        if (localExtra != null) {
+            if (localExtra.containsKey("ENABLE_SHAKE")) {
                 // The cast unboxes, so a non-Boolean value throws ClassCastException and a null
                 // value throws NullPointerException.
-                isEnableShake = (boolean) map1.get("ENABLE_SHAKE");
+                isEnableShake = (boolean) localExtra.get("ENABLE_SHAKE");
             }
-            if (map1.containsKey("VIDEO_MUTE")) {
-                isMute = (boolean) map1.get("VIDEO_MUTE");
+            if (localExtra.containsKey("VIDEO_MUTE")) {
+                isMute = (boolean) localExtra.get("VIDEO_MUTE");
             }
         }
         // Only the presence of app_id is checked here. Without it, the load fails before the SDK
         // is initialized.
-        if (map.containsKey("app_id")) {
-            appId = (String) map.get("app_id");
-            if (map.containsKey("slot_id")) {
-                slotId = (String) map.get("slot_id");
+        if (serverExtra.containsKey("app_id")) {
+            appId = (String) serverExtra.get("app_id");
+            if (serverExtra.containsKey("slot_id")) {
+                slotId = (String) serverExtra.get("slot_id");
             }
             // The unit_id key is a fallback, used only when slot_id is absent, null or empty.
             if (slotId == null || slotId.isEmpty()) {
-                if (map.containsKey("unit_id")) {
-                    slotId = (String) map.get("unit_id");
+                if (serverExtra.containsKey("unit_id")) {
+                    slotId = (String) serverExtra.get("unit_id");
                 }
             }
             // Fails without initializing the SDK when neither key yields a non-empty id.
@@ -140,13 +140,12 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
                                     callLoadError(0, "bid ecpm error!");
                                     return;
                                 }
-                                ATAdConst.CURRENCY currency = ATAdConst.CURRENCY.RMB;
                                 // Each successful bid gets a new random token.
                                 String biddingToken = UUID.randomUUID().toString();
                                 if (mBiddingListener != null) {
                                     // The ECPM is divided by 100 and reported in RMB, so an ECPM
                                     // string "250" bids 2.5.
-                                    mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(revenue / 100.0d, biddingToken, biddingNotice, currency), null);
+                                    mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(revenue / 100.0d, biddingToken, biddingNotice, ATAdConst.CURRENCY.RMB), null);
                                 }
                             } else {
                                 if (mLoadListener != null) {
@@ -182,10 +181,10 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
                                 }
 
                                 @Override
-                                public void onAdError(int i, String errorMsg) {
-                                    Log.e(TAG, "onAdError, error code = " + i + ", error msg = " + errorMsg);
+                                public void onAdError(int errorCode, String errorMsg) {
+                                    Log.e(TAG, "onAdError, error code = " + errorCode + ", error msg = " + errorMsg);
                                     if (mImpressListener != null) {
-                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(i), errorMsg);
+                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(errorCode), errorMsg);
                                     }
                                 }
 
@@ -201,11 +200,11 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
 
                             interstitialAd.setInterstitialAdVideoListener(new SAInterstitialAdVideoListenerV2() {
                                 @Override
-                                public void onVideoError(int i, String s) {
+                                public void onVideoError(int errorCode, String errorMsg) {
                                     // Video errors share the same mediation callback as onAdError.
-                                    Log.e(TAG, "onAdError, error code = " + i + ", error msg = " + s);
+                                    Log.e(TAG, "onAdError, error code = " + errorCode + ", error msg = " + errorMsg);
                                     if (mImpressListener != null) {
-                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(i), s);
+                                        mImpressListener.onInterstitialAdVideoError(String.valueOf(errorCode), errorMsg);
                                     }
                                 }
 
@@ -318,17 +317,17 @@ public class YTCustomerInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     /**
-     * Bidding failures carry only the message, so code i is dropped. Plain loads report both code
+     * Bidding failures carry only the message, so the code is dropped. Plain loads report both code
      * and message.
      */
-    private void callLoadError(int i, String s) {
+    private void callLoadError(int code, String message) {
         if (isBidding) {
             if (mBiddingListener != null) {
-                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(s), null);
+                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(message), null);
             }
         } else {
             if (mLoadListener != null) {
-                mLoadListener.onAdLoadError(String.valueOf(i), s);
+                mLoadListener.onAdLoadError(String.valueOf(code), message);
             }
         }
     }

@@ -46,27 +46,27 @@ public class YTCustomerRewardAdapter extends CustomRewardVideoAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(final Context context, Map<String, Object> map, Map<String, Object> map1) {
-        if (map1 != null) {
-            if (map1.containsKey("ENABLE_SHAKE")) {
+    public void loadCustomNetworkAd(final Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        if (localExtra != null) {
+            if (localExtra.containsKey("ENABLE_SHAKE")) {
                 // The cast unboxes, so a non-Boolean value throws ClassCastException and a null
                 // value throws NullPointerException.
-                isEnableShake = (boolean) map1.get("ENABLE_SHAKE");
+                isEnableShake = (boolean) localExtra.get("ENABLE_SHAKE");
             }
-            if (map1.containsKey("VIDEO_MUTE")) {
-                isMute = (boolean) map1.get("VIDEO_MUTE");
+            if (localExtra.containsKey("VIDEO_MUTE")) {
+                isMute = (boolean) localExtra.get("VIDEO_MUTE");
             }
         }
         // Only the presence of app_id is checked. Without it, the load fails before SDK init.
-        if (map.containsKey("app_id")) {
-            appId = (String) map.get("app_id");
-            if (map.containsKey("slot_id")) {
-                slotId = (String) map.get("slot_id");
+        if (serverExtra.containsKey("app_id")) {
+            appId = (String) serverExtra.get("app_id");
+            if (serverExtra.containsKey("slot_id")) {
+                slotId = (String) serverExtra.get("slot_id");
             }
             // The unit_id key is used only when slot_id is absent, null or empty.
             if (slotId == null || slotId.isEmpty()) {
-                if (map.containsKey("unit_id")) {
-                    slotId = (String) map.get("unit_id");
+                if (serverExtra.containsKey("unit_id")) {
+                    slotId = (String) serverExtra.get("unit_id");
                 }
             }
             if (slotId == null || slotId.isEmpty()) {
@@ -131,12 +131,11 @@ public class YTCustomerRewardAdapter extends CustomRewardVideoAdapter {
                                     callLoadError(0, "bid ecpm error!");
                                     return;
                                 }
-                                ATAdConst.CURRENCY currency = ATAdConst.CURRENCY.RMB;
                                 String biddingToken = UUID.randomUUID().toString();
                                 if (mBiddingListener != null) {
                                     // The ECPM is divided by 100 and reported in RMB, so "250"
                                     // bids 2.5.
-                                    mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(revenue / 100.0d, biddingToken, biddingNotice, currency), null);
+                                    mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(revenue / 100.0d, biddingToken, biddingNotice, ATAdConst.CURRENCY.RMB), null);
                                 }
                             } else {
                                 if (mLoadListener != null) {
@@ -278,14 +277,14 @@ public class YTCustomerRewardAdapter extends CustomRewardVideoAdapter {
      * Bidding failures send only the message. Plain loads send the code as a string along with the
      * message.
      */
-    private void callLoadError(int i, String s) {
+    private void callLoadError(int code, String message) {
         if (isBidding) {
             if (mBiddingListener != null) {
-                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(s), null);
+                mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(message), null);
             }
         } else {
             if (mLoadListener != null) {
-                mLoadListener.onAdLoadError(String.valueOf(i), s);
+                mLoadListener.onAdLoadError(String.valueOf(code), message);
             }
         }
     }
