@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.raldador.xcpp.BR;
 import com.raldador.xcpp.EmptyViewModel;
 import com.raldador.xcpp.R;
 import com.raldador.xcpp.app.AbstractDialogFragment;
@@ -59,7 +60,7 @@ public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, Empt
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

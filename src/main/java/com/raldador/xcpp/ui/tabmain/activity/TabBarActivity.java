@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.raldador.xcpp.BR;
 import com.raldador.xcpp.EmptyViewModel;
 import com.raldador.xcpp.R;
 import com.raldador.xcpp.app.AppViewModelFactory;
@@ -252,6 +253,6 @@ public class TabBarActivity extends BaseActivity<XcppActivityTabBarBinding, Empt
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.raldador.xcpp.BR
 import com.raldador.xcpp.EmptyViewModel
 import com.raldador.xcpp.R
 import com.raldador.xcpp.app.AppViewModelFactory
@@ -76,7 +77,7 @@ class TabBar2Fragment :
     override fun initSavedInstanceState(savedInstanceState: Bundle?) {}
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initViewModel(): EmptyViewModel {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
+import com.raldador.xcpp.BR
 import com.raldador.xcpp.EmptyViewModel
 import com.raldador.xcpp.R
 import com.raldador.xcpp.app.AppViewModelFactory
@@ -33,7 +34,7 @@ class TabBar3Fragment :
     override fun initSavedInstanceState(savedInstanceState: Bundle?) {}
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initViewModel(): EmptyViewModel {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
+import com.raldador.xcpp.BR
 import com.raldador.xcpp.R
 import com.raldador.xcpp.app.AppViewModelFactory
 import com.raldador.xcpp.databinding.XcppFragmentTab4Binding
@@ -28,7 +29,7 @@ class TabBar4Fragment :
     override fun initSavedInstanceState(savedInstanceState: Bundle?) {}
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initViewModel(): Tab4ViewModel {
