@@ -87,7 +87,7 @@ public class TabBarActivity extends BaseActivity<XcppActivityTabBarBinding, Empt
 
         // Runs before initFragment, so the cached JSON is already stored when the first tab is
         // added.
-        initXingzuoPiPeiList();
+        initRecommendedPatterns();
 
         initFragment();
 
@@ -96,7 +96,7 @@ public class TabBarActivity extends BaseActivity<XcppActivityTabBarBinding, Empt
 
     }
 
-    private void initXingzuoPiPeiList() {
+    private void initRecommendedPatterns() {
         // The asset is copied into storage only when the key is empty. After that the stored value
         // wins, even if pindou.json changes.
         String jsonInfo = MMKV.defaultMMKV().decodeString("prePindouInfoJson");
