@@ -25,7 +25,7 @@ import java.util.Arrays;
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> {
  
     private ArrayList<BeadColor> mData = new ArrayList();
-    private ClickTextListener listener;
+    private ClickColorListener listener;
     /**
      * Position of the row drawn as checked. It is compared directly to the adapter position, so it
      * must be a palette index.
@@ -35,7 +35,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
     private LayoutInflater mInflater;
 
 
-    public ColorAdapter(Context context, int index, ClickTextListener listener) {
+    public ColorAdapter(Context context, int index, ClickColorListener listener) {
         this.mContext = context;
         this.listener = listener;
         this.index = index;

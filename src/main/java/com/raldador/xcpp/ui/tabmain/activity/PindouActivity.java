@@ -42,7 +42,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * palette's colours, or the pattern passed in the extras uuid, name, isPreview, width, height and
  * indexes (saved and recommended lists).
  */
-public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, EmptyViewModel> implements ClickTextListener {
+public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, EmptyViewModel> implements ClickColorListener {
 
     /** Cells a side of a new blank grid. */
     private static final int GRID_SIZE = 29;

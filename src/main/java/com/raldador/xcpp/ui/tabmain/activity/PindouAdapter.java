@@ -28,7 +28,7 @@ import kotlin.Pair;
 public class PindouAdapter extends RecyclerView.Adapter<PindouAdapter.ViewHolder> {
  
     private ArrayList<Pair<BeadColor, BeadColor>> mData = new ArrayList();
-    private ClickTextListener listener;
+    private ClickColorListener listener;
     private Context mContext;
     private LayoutInflater mInflater;
     /**
@@ -36,7 +36,7 @@ public class PindouAdapter extends RecyclerView.Adapter<PindouAdapter.ViewHolder
      */
     private BeadColor selectColor = BeadPalette.colorAt(0);
 
-    public PindouAdapter(Context context, ClickTextListener listener) {
+    public PindouAdapter(Context context, ClickColorListener listener) {
         this.mContext = context;
         this.listener = listener;
         this.mInflater = LayoutInflater.from(context);

@@ -5,6 +5,6 @@ import com.raldador.xcpp.ui.tabmain.core.BeadColor;
 /**
  * Callback for the bead color the user tapped in a color list.
  */
-interface ClickTextListener {
+interface ClickColorListener {
     void clickColor(BeadColor color);
 }
