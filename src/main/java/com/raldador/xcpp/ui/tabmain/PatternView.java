@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * The bead grid. Each cell holds a palette index, row by row; a tap paints the cell in the chosen
- * colour. Every edit (a paint or a flip) is kept, so last/next step back and forth through them.
+ * colour. Every edit (a paint or a flip) is kept, so undo/redo step back and forth through them.
  */
 public class PatternView extends View {
     private int patternWidth = 1;
@@ -61,14 +61,14 @@ public class PatternView extends View {
         return history.get(step).clone();
     }
 
-    public void last() {
+    public void undo() {
         if (step > 0) {
             step--;
             invalidate();
         }
     }
 
-    public void next() {
+    public void redo() {
         if (step < history.size() - 1) {
             step++;
             invalidate();

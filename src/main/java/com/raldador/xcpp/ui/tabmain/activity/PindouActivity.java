@@ -100,8 +100,8 @@ public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, Empt
     public void initViewObservable() {
         super.initViewObservable();
         binding.btBack.setOnClickListener(v -> finish());
-        binding.last.setOnClickListener(v -> binding.patternView.last());
-        binding.next.setOnClickListener(v -> binding.patternView.next());
+        binding.last.setOnClickListener(v -> binding.patternView.undo());
+        binding.next.setOnClickListener(v -> binding.patternView.redo());
         binding.horizontal.setOnClickListener(v -> binding.patternView.flipHorizontal());
         binding.vertical.setOnClickListener(v -> binding.patternView.flipVertical());
         binding.setText.setOnClickListener(v -> showChooseColorDialog());
