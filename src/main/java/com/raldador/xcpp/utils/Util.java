@@ -18,7 +18,7 @@ public class Util {
         return luminance < 0.5;
     }
 
-    public static String getDateFromTimeMillis1(long timeMillis) {
+    public static String getDateFromTimeMillis(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(timeMillis));
     }
 }

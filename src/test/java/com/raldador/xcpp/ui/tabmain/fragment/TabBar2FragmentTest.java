@@ -183,7 +183,7 @@ public class TabBar2FragmentTest {
         assertEquals("29*29", ((TextView) list.getChildAt(0).findViewById(R.id.size)).getText().toString());
         String time = ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString();
         long saved = new Gson().fromJson(MMKV.defaultMMKV().decodeString("savePindouInfoJson"), PindouBean[].class)[0].getTime();
-        assertEquals(Util.getDateFromTimeMillis1(saved), time);
+        assertEquals(Util.getDateFromTimeMillis(saved), time);
 
         list.getChildAt(0).performClick();
         PindouActivity editor = PindouActivityTest.next(PindouActivity.class);
