@@ -58,29 +58,29 @@ class TabBar4Fragment :
      * Every branch sends the same broadcast with "actNum" equal to the argument: 0 user policy, 1
      * privacy policy, 2 version name, 3 feedback. A value outside 0..3 sends nothing.
      */
-    fun gotoActivity(integer: Int) {
+    fun gotoActivity(actNum: Int) {
         val intent = Intent()
         // Only the action string addresses this broadcast. A receiver must register for exactly
         // this string, and it tells the requests apart only by "actNum".
         intent.action = "com.raldador.youzi.action.StartActivity"
-        when (integer) {
+        when (actNum) {
             0 -> {
-                intent.putExtra("actNum", integer)
+                intent.putExtra("actNum", actNum)
                 requireActivity().sendBroadcast(intent)
             }
 
             1 -> {
-                intent.putExtra("actNum", integer)
+                intent.putExtra("actNum", actNum)
                 requireActivity().sendBroadcast(intent)
             }
 
             2 -> {
-                intent.putExtra("actNum", integer)
+                intent.putExtra("actNum", actNum)
                 requireActivity().sendBroadcast(intent)
             }
 
             3 -> {
-                intent.putExtra("actNum", integer)
+                intent.putExtra("actNum", actNum)
                 requireActivity().sendBroadcast(intent)
             }
 
