@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -372,7 +371,7 @@ abstract class AbstractDialogFragment<B : ViewBinding> : DialogFragment(), View.
 
 
     open fun showAllowingStateLoss(manager: FragmentManager, tag: String?, isNow: Boolean = false) {
-        (this as (Fragment)).run {
+        run {
 
             // A second call while already added does nothing.
             if (!isAdded) {
@@ -397,7 +396,7 @@ abstract class AbstractDialogFragment<B : ViewBinding> : DialogFragment(), View.
     }
 
     open fun showAllowingStateLoss(transaction: FragmentTransaction, tag: String?, isNow: Boolean = false): Int {
-        (this as (Fragment)).run {
+        run {
             var identifier = 0
             if (!isAdded) {
                 // 通过反射设置DialogFragment内部的显示状态

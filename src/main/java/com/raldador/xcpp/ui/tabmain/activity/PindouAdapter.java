@@ -80,15 +80,13 @@ public class PindouAdapter extends RecyclerView.Adapter<PindouAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (mData != null && mData.size() > 0) {
-            // The raw Pair type returns Object, so each slot is cast back to BeadColor where it is
-            // used.
-            Pair pair = mData.get(position);
+            Pair<BeadColor, BeadColor> pair = mData.get(position);
             // Matching is by code, not by identity, so an equal color from another source still
             // highlights. Only one of the two backgrounds is ever visible.
-            if(Objects.equals(((BeadColor) pair.getFirst()).code, selectColor.code)) {
+            if(Objects.equals(pair.getFirst().code, selectColor.code)) {
                 holder.bgImg1.setVisibility(View.VISIBLE);
                 holder.bgImg2.setVisibility(View.GONE);
-            } else if(pair.getSecond() != null && Objects.equals(((BeadColor) pair.getSecond()).code, selectColor.code)) {
+            } else if(pair.getSecond() != null && Objects.equals(pair.getSecond().code, selectColor.code)) {
                 holder.bgImg1.setVisibility(View.GONE);
                 holder.bgImg2.setVisibility(View.VISIBLE);
             } else {
@@ -97,12 +95,12 @@ public class PindouAdapter extends RecyclerView.Adapter<PindouAdapter.ViewHolder
             }
             //color1
             if(pair.getFirst() != null) {
-                holder.color1.setImageTintList(ColorStateList.valueOf(((BeadColor) pair.getFirst()).argb));
-                holder.colorText1.setText(((BeadColor) pair.getFirst()).code);
+                holder.color1.setImageTintList(ColorStateList.valueOf(pair.getFirst().argb));
+                holder.colorText1.setText(pair.getFirst().code);
                 holder.color1.setVisibility(View.VISIBLE);
                 holder.colorText1.setVisibility(View.VISIBLE);
                 // White text on dark swatches and dark grey on light ones keeps the code readable.
-                if(Util.isDarkColor(((BeadColor) pair.getFirst()).argb)) {
+                if(Util.isDarkColor(pair.getFirst().argb)) {
                     holder.colorText1.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
                     holder.colorText1.setTextColor(Color.parseColor("#333333"));
@@ -115,11 +113,11 @@ public class PindouAdapter extends RecyclerView.Adapter<PindouAdapter.ViewHolder
             }
             //color2
             if(pair.getSecond() != null) {
-                holder.color2.setImageTintList(ColorStateList.valueOf(((BeadColor) pair.getSecond()).argb));
-                holder.colorText2.setText(((BeadColor) pair.getSecond()).code);
+                holder.color2.setImageTintList(ColorStateList.valueOf(pair.getSecond().argb));
+                holder.colorText2.setText(pair.getSecond().code);
                 holder.color2.setVisibility(View.VISIBLE);
                 holder.colorText2.setVisibility(View.VISIBLE);
-                if(Util.isDarkColor(((BeadColor) pair.getSecond()).argb)) {
+                if(Util.isDarkColor(pair.getSecond().argb)) {
                     holder.colorText2.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
                     holder.colorText2.setTextColor(Color.parseColor("#333333"));
@@ -132,8 +130,8 @@ public class PindouAdapter extends RecyclerView.Adapter<PindouAdapter.ViewHolder
             // highlight, which may sit in a different row.
             holder.color1.setOnClickListener(v -> {
                 if (listener != null && pair.getFirst() != null) {
-                    listener.clickColor( (BeadColor) pair.getFirst());
-                    selectColor = (BeadColor) pair.getFirst();
+                    listener.clickColor(pair.getFirst());
+                    selectColor = pair.getFirst();
                     notifyDataSetChanged();
                 }
             });
@@ -141,8 +139,8 @@ public class PindouAdapter extends RecyclerView.Adapter<PindouAdapter.ViewHolder
             // A null second slot ignores taps, so the empty half of the last row does nothing.
             holder.color2.setOnClickListener(v -> {
                 if (listener != null && pair.getSecond() != null) {
-                    listener.clickColor((BeadColor) pair.getSecond());
-                    selectColor = (BeadColor) pair.getSecond();
+                    listener.clickColor(pair.getSecond());
+                    selectColor = pair.getSecond();
                     notifyDataSetChanged();
                 }
             });

@@ -61,10 +61,10 @@ public class TabBar2Adapter extends RecyclerView.Adapter<TabBar2Adapter.ViewHold
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = mInflater.inflate(R.layout.xcpp_item_pindou_save, parent, false);
 		ViewHolder holder = new ViewHolder(v);
-		holder.img = (ImageView) v.findViewById(R.id.img);
-		holder.name = (TextView) v.findViewById(R.id.name);
-		holder.size = (TextView) v.findViewById(R.id.size);
-		holder.time = (TextView) v.findViewById(R.id.time);
+		holder.img = v.findViewById(R.id.img);
+		holder.name = v.findViewById(R.id.name);
+		holder.size = v.findViewById(R.id.size);
+		holder.time = v.findViewById(R.id.time);
 		return holder;
 	}
 	
@@ -92,7 +92,7 @@ public class TabBar2Adapter extends RecyclerView.Adapter<TabBar2Adapter.ViewHold
 			
 			// The listeners are set again on every bind so that a recycled view acts on the item
 			// now at this position.
-			holder.itemView.setOnClickListener((View.OnClickListener) v -> {
+			holder.itemView.setOnClickListener(v -> {
 				Intent intent = new Intent(mContext, PindouActivity.class);
 				intent.putExtra("uuid", pindouBean.getUuid());
 				intent.putExtra("name", pindouBean.getName());
@@ -105,7 +105,7 @@ public class TabBar2Adapter extends RecyclerView.Adapter<TabBar2Adapter.ViewHold
 				mContext.startActivity(intent);
 			});
 			
-			holder.itemView.setOnLongClickListener((View.OnLongClickListener) v -> {
+			holder.itemView.setOnLongClickListener(v -> {
 				// The callback is optional. Without it the long press is still consumed.
 				if (null != mClick) {
 					mClick.click(pindouBean.getUuid());

@@ -57,7 +57,7 @@ public class TabBar3Adapter extends RecyclerView.Adapter<TabBar3Adapter.ViewHold
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = mInflater.inflate(R.layout.xcpp_item_pindou_recommend, parent, false);
 		ViewHolder holder = new ViewHolder(v);
-		holder.img = (ImageView) v.findViewById(R.id.img);
+		holder.img = v.findViewById(R.id.img);
 		return holder;
 	}
 	
@@ -86,7 +86,7 @@ public class TabBar3Adapter extends RecyclerView.Adapter<TabBar3Adapter.ViewHold
 						.into(holder.img);
 			}
 			
-			holder.itemView.setOnClickListener((View.OnClickListener) v -> {
+			holder.itemView.setOnClickListener(v -> {
 				Intent intent = new Intent(mContext, PindouActivity.class);
 				intent.putExtra("uuid", pindouBean.getUuid());
 				intent.putExtra("name", pindouBean.getName());
