@@ -88,7 +88,7 @@ public class TabBar2Adapter extends RecyclerView.Adapter<TabBar2Adapter.ViewHold
 			holder.name.setText(pindouBean.getName());
 			// Shown as width*height, e.g. 32*48.
 			holder.size.setText(pindouBean.getWidth() + "*" + pindouBean.getHeight());
-			holder.time.setText(Util.getDateFromTimeMillis(pindouBean.getTime().longValue()));
+			holder.time.setText(Util.getDateFromTimeMillis(pindouBean.getTime()));
 			
 			// The listeners are set again on every bind so that a recycled view acts on the item
 			// now at this position.

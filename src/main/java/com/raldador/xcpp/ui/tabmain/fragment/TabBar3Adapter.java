@@ -82,7 +82,7 @@ public class TabBar3Adapter extends RecyclerView.Adapter<TabBar3Adapter.ViewHold
 				// getIdentifier returns 0 when no drawable has this name. Names must therefore
 				// also be valid resource names.
 				Glide.with(mContext)
-						.load(Integer.valueOf(imgResId))
+						.load(imgResId)
 						.into(holder.img);
 			}
 			
