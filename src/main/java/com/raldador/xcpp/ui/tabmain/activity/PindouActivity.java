@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.raldador.xcpp.BR;
 import com.raldador.xcpp.EmptyViewModel;
 import com.raldador.xcpp.R;
 import com.raldador.xcpp.app.AbstractDialogFragment;
@@ -41,7 +42,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * palette's colours, or the pattern passed in the extras uuid, name, isPreview, width, height and
  * indexes (saved and recommended lists).
  */
-public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, EmptyViewModel> implements ClickTextListener {
+public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, EmptyViewModel> implements ClickColorListener {
 
     /** Cells a side of a new blank grid. */
     private static final int GRID_SIZE = 29;
@@ -59,7 +60,7 @@ public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, Empt
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -99,8 +100,8 @@ public class PindouActivity extends BaseActivity<XcppActivityPindouBinding, Empt
     public void initViewObservable() {
         super.initViewObservable();
         binding.btBack.setOnClickListener(v -> finish());
-        binding.last.setOnClickListener(v -> binding.patternView.last());
-        binding.next.setOnClickListener(v -> binding.patternView.next());
+        binding.last.setOnClickListener(v -> binding.patternView.undo());
+        binding.next.setOnClickListener(v -> binding.patternView.redo());
         binding.horizontal.setOnClickListener(v -> binding.patternView.flipHorizontal());
         binding.vertical.setOnClickListener(v -> binding.patternView.flipVertical());
         binding.setText.setOnClickListener(v -> showChooseColorDialog());

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.raldador.xcpp.BR;
 import com.raldador.xcpp.EmptyViewModel;
 import com.raldador.xcpp.R;
 import com.raldador.xcpp.app.AppViewModelFactory;
@@ -86,7 +87,7 @@ public class TabBarActivity extends BaseActivity<XcppActivityTabBarBinding, Empt
 
         // Runs before initFragment, so the cached JSON is already stored when the first tab is
         // added.
-        initXingzuoPiPeiList();
+        initRecommendedPatterns();
 
         initFragment();
 
@@ -95,7 +96,7 @@ public class TabBarActivity extends BaseActivity<XcppActivityTabBarBinding, Empt
 
     }
 
-    private void initXingzuoPiPeiList() {
+    private void initRecommendedPatterns() {
         // The asset is copied into storage only when the key is empty. After that the stored value
         // wins, even if pindou.json changes.
         String jsonInfo = MMKV.defaultMMKV().decodeString("prePindouInfoJson");
@@ -252,6 +253,6 @@ public class TabBarActivity extends BaseActivity<XcppActivityTabBarBinding, Empt
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

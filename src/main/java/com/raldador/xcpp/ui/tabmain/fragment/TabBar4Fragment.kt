@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
+import com.raldador.xcpp.BR
 import com.raldador.xcpp.R
 import com.raldador.xcpp.app.AppViewModelFactory
 import com.raldador.xcpp.databinding.XcppFragmentTab4Binding
@@ -28,7 +29,7 @@ class TabBar4Fragment :
     override fun initSavedInstanceState(savedInstanceState: Bundle?) {}
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun initViewModel(): Tab4ViewModel {
@@ -57,29 +58,29 @@ class TabBar4Fragment :
      * Every branch sends the same broadcast with "actNum" equal to the argument: 0 user policy, 1
      * privacy policy, 2 version name, 3 feedback. A value outside 0..3 sends nothing.
      */
-    fun gotoActivity(integer: Int) {
+    fun gotoActivity(actNum: Int) {
         val intent = Intent()
         // Only the action string addresses this broadcast. A receiver must register for exactly
         // this string, and it tells the requests apart only by "actNum".
         intent.action = "com.raldador.youzi.action.StartActivity"
-        when (integer) {
+        when (actNum) {
             0 -> {
-                intent.putExtra("actNum", integer)
+                intent.putExtra("actNum", actNum)
                 requireActivity().sendBroadcast(intent)
             }
 
             1 -> {
-                intent.putExtra("actNum", integer)
+                intent.putExtra("actNum", actNum)
                 requireActivity().sendBroadcast(intent)
             }
 
             2 -> {
-                intent.putExtra("actNum", integer)
+                intent.putExtra("actNum", actNum)
                 requireActivity().sendBroadcast(intent)
             }
 
             3 -> {
-                intent.putExtra("actNum", integer)
+                intent.putExtra("actNum", actNum)
                 requireActivity().sendBroadcast(intent)
             }
 
