@@ -11,7 +11,7 @@ import java.util.List;
 
 import callback.AdLoadCallback;
 import config.AdConfig;
-import db.DatabaseManager2;
+import db.DatabaseManager;
 import model.AdEntry;
 
 /**
@@ -45,7 +45,7 @@ public class FrequencyDao {
         values.put("fre_days", record.getFreDays());
         values.put("fre_date", record.getFreDate());
         values.put("total_count", record.getTotalCount());
-        DatabaseManager2.getInstance().update("frequency", "unique_id=?", new String[] {record.getUniqueId()}, values);
+        DatabaseManager.getInstance().update("frequency", "unique_id=?", new String[] {record.getUniqueId()}, values);
     }
 
     public void insert(AdEntry record) {
@@ -58,13 +58,13 @@ public class FrequencyDao {
         contentValues.put("fre_date", record.getFreDate());
         contentValues.put("total_count", record.getTotalCount());
         values.add(contentValues);
-        DatabaseManager2.getInstance().insert("frequency", values);
+        DatabaseManager.getInstance().insert("frequency", values);
     }
 
     public void delete(String uniqueId) {
         if (TextUtils.isEmpty(uniqueId)) return;
 
-        DatabaseManager2.getInstance().delete("frequency", "unique_id=?", new String[] {uniqueId});
+        DatabaseManager.getInstance().delete("frequency", "unique_id=?", new String[] {uniqueId});
     }
 
     /**
@@ -84,7 +84,7 @@ public class FrequencyDao {
      */
     public void loadAll(AdLoadCallback callback) {
         List records = new ArrayList<>();
-        DatabaseManager2.getInstance().query("frequency", null, null, null, new CursorCollector(this, records, callback));
+        DatabaseManager.getInstance().query("frequency", null, null, null, new CursorCollector(this, records, callback));
     }
 
     /**

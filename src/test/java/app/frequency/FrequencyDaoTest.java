@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.AdConfig;
-import db.DatabaseManager2;
+import db.DatabaseManager;
 import model.AdEntry;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +29,9 @@ public class FrequencyDaoTest {
 
     /** Closes the database and drops the manager, as a new process would start without one. */
     private static void restartDatabase() throws Exception {
-        Field instance = DatabaseManager2.class.getDeclaredField("instance");
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        ((DatabaseManager2) instance.get(null)).close();
+        ((DatabaseManager) instance.get(null)).close();
         instance.set(null, null);
     }
 

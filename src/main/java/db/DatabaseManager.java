@@ -15,18 +15,18 @@ import callback.CursorVisitor;
 /**
  * The SDK's SQLite database (its context comes from QiMingADXSDK). Holds the frequency table.
  */
-public class DatabaseManager2 extends SQLiteOpenHelper {
-    private static volatile DatabaseManager2 instance;
+public class DatabaseManager extends SQLiteOpenHelper {
+    private static volatile DatabaseManager instance;
 
-    private DatabaseManager2(Context context) {
+    private DatabaseManager(Context context) {
         super(context, "qiming_ad.db", null, 1);
     }
 
-    public static DatabaseManager2 getInstance() {
+    public static DatabaseManager getInstance() {
         if (instance == null) {
-            synchronized (DatabaseManager2.class) {
+            synchronized (DatabaseManager.class) {
                 if (instance == null) {
-                    instance = new DatabaseManager2(QiMingADXSDK.getInstance().getContext());
+                    instance = new DatabaseManager(QiMingADXSDK.getInstance().getContext());
                 }
             }
         }
