@@ -3,7 +3,7 @@ package com.ja.adx.qiming.biz.entity;
 /**
  * 开屏信息
  */
-public class SplashAdInfo2 extends info.BaseAdInfo {
+public class SplashAdInfo extends info.BaseAdInfo {
     /**
      * False until setCloseable(true) is called.
      */
