@@ -29,7 +29,7 @@ public class OrientationWatcher extends OrientationEventListener {
         }
 
         if (callback!=null){
-            callback.onOrientationChanged2(orientation);
+            callback.onOrientationChanged(orientation);
         }
         // Updated even when no callback is set, so throttling stays in effect.
         lastChangeTime = time;
@@ -37,6 +37,6 @@ public class OrientationWatcher extends OrientationEventListener {
 
 
     public interface OrientationCallback {
-        void onOrientationChanged2(int orientation);
+        void onOrientationChanged(int orientation);
     }
 }
