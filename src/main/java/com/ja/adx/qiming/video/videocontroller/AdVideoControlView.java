@@ -71,7 +71,7 @@ public class AdVideoControlView extends BaseVideoControlView {
      * set after the cover is added.
      */
     public void setupControls(String cover) {
-        if (isCoverEnabled()) {
+        if (isTopBarEnabled()) {
             addControlComponents(new AdTopBarView(getContext()));
         }
         addControlComponents(new AdLoadingView(getContext()));
@@ -178,7 +178,7 @@ public class AdVideoControlView extends BaseVideoControlView {
     }
 
     // 是否添加 AdTopBarView 组件
-    protected boolean isCoverEnabled() {
+    protected boolean isTopBarEnabled() {
         return true;
     }
 

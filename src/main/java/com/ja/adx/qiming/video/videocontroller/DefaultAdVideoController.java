@@ -13,7 +13,7 @@ public class DefaultAdVideoController extends AbstractAdVideoController {
      * Both bars are off, so setupControls adds only the loading view and the cover.
      */
     @Override
-    protected boolean isCoverEnabled() {
+    protected boolean isTopBarEnabled() {
         return false;
     }
 
