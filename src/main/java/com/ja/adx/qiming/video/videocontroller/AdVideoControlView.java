@@ -62,7 +62,7 @@ public class AdVideoControlView extends BaseVideoControlView {
     }
 
     @Override
-    protected void onAnimationEnd(boolean visibility, Animation anim) {
+    protected void onControlsVisibilityChanged(boolean visible, Animation anim) {
 
     }
 

@@ -129,7 +129,7 @@ public abstract class BaseVideoControlView extends FrameLayout implements Contro
         hideControls();
     }
 
-    protected void onAnimationEnd(boolean visibility, Animation anim) {
+    protected void onControlsVisibilityChanged(boolean visible, Animation anim) {
     }
 
     /** Hands the current state, screen mode and visibility to every component again. */
@@ -166,6 +166,6 @@ public abstract class BaseVideoControlView extends FrameLayout implements Contro
                 control.setControlsVisible(visible, anim);
             }
         }
-        onAnimationEnd(visible, anim);
+        onControlsVisibilityChanged(visible, anim);
     }
 }
