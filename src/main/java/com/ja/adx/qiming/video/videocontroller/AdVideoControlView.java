@@ -21,7 +21,7 @@ import component.CoverView;
 
 public class AdVideoControlView extends BaseVideoControlView {
 
-    private boolean isPlaying;
+    private boolean isBuffering;
     /**
      * Set on state 5 and cleared by the replay it causes, so the next state 3 after a completion
      * fires the replay callbacks once.
@@ -89,20 +89,20 @@ public class AdVideoControlView extends BaseVideoControlView {
         // a later state 3 checks it.
         super.onStateChanged(playState);
         switch (playState) {
-            // These states leave the controls alone. Only state 7 clears isPlaying.
+            // These states leave the controls alone. Only state 7 clears isBuffering.
             case -1:
             case 2:
             case 4:
             case 7:
                 if (playState == 7) {
-                    isPlaying = false;
+                    isBuffering = false;
                 }
                 break;
-            // States 1 and 6 show the controls, and only 6 sets isPlaying. State 3 hides them.
+            // States 1 and 6 show the controls, and only 6 sets isBuffering. State 3 hides them.
             case 1:
             case 6:
                 if (playState == 6) {
-                    isPlaying = true;
+                    isBuffering = true;
                 }
                 player.showControls();
                 break;
