@@ -98,12 +98,12 @@ public abstract class BaseWebActivity extends FragmentActivity implements Downlo
 
     public void initView() {
 
-        toolbarLayout = (LinearLayout) findViewById(DetailIds.parentContainer);
-        contentContainer = (FrameLayout) findViewById(DetailIds.contentContainer);
+        toolbarLayout = findViewById(DetailIds.parentContainer);
+        contentContainer = findViewById(DetailIds.contentContainer);
         loadingView = findViewById(DetailIds.jsonLoading);
 
-        ViewGroup parentView = (FrameLayout) findViewById(DetailIds.webViewLayout);
-        fullScreenContainer = (FrameLayout) findViewById(DetailIds.videoFullView);
+        ViewGroup parentView = findViewById(DetailIds.webViewLayout);
+        fullScreenContainer = findViewById(DetailIds.videoFullView);
 
         try{
             // Built with the application context rather than the activity context.
@@ -121,12 +121,12 @@ public abstract class BaseWebActivity extends FragmentActivity implements Downlo
             finish();
             return;
         }
-        titleView = (TextView) findViewById(DetailIds.titleId);
-        backButton = (RelativeLayout) findViewById(DetailIds.backLayoutId);
-        actionLayout = (RelativeLayout)findViewById(DetailIds.titleLayout);
-        progressBar = (ProgressBar) findViewById(DetailIds.progressId);
+        titleView = findViewById(DetailIds.titleId);
+        backButton = findViewById(DetailIds.backLayoutId);
+        actionLayout = findViewById(DetailIds.titleLayout);
+        progressBar = findViewById(DetailIds.progressId);
 
-        subtitleView = (TextView) findViewById(DetailIds.tipsTv);
+        subtitleView = findViewById(DetailIds.tipsTv);
     }
 
     @Override
