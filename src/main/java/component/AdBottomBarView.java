@@ -27,7 +27,7 @@ public class AdBottomBarView extends LinearLayout implements PlayerControlView {
     public AdBottomBarView(Context context) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         int padding = DisplayUtil.dp2px(8);
         setPadding(padding, padding, padding, padding);
         playButton = new ImageView(context);
@@ -44,7 +44,7 @@ public class AdBottomBarView extends LinearLayout implements PlayerControlView {
         });
         addView(playButton);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        LayoutParams params = new LayoutParams(0, -2, 1);
+        LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
         params.leftMargin = padding;
         addView(progressBar, params);
         setVisibility(GONE);

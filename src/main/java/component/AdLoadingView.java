@@ -17,7 +17,7 @@ public class AdLoadingView extends ProgressBar implements PlayerControlView {
 
     public AdLoadingView(Context context) {
         super(context);
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setVisibility(GONE);
     }
 

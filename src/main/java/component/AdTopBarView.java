@@ -24,7 +24,7 @@ public class AdTopBarView extends LinearLayout implements PlayerControlView {
     public AdTopBarView(Context context) {
         super(context);
         setGravity(Gravity.END);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         int padding = DisplayUtil.dp2px(8);
         setPadding(padding, padding, padding, padding);
         ImageView muteButton = new ImageView(context);

@@ -19,7 +19,7 @@ public class CoverView extends ImageView implements PlayerControlView {
 
     public CoverView(Context context) {
         super(context);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setScaleType(ScaleType.CENTER_CROP);
     }
 

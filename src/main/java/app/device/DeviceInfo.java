@@ -102,7 +102,7 @@ public abstract class DeviceInfo {
             return null;
         }
         // From API 29 on, no lookup is attempted.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
         try {
@@ -223,7 +223,7 @@ public abstract class DeviceInfo {
             return null;
         }
         // From API 29 on, null is returned without a lookup.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
         try {

@@ -22,7 +22,7 @@ public abstract class ToastUtil {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.show(QiMingADXSDK.getInstance().getContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 Toast.makeText(QiMingADXSDK.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();

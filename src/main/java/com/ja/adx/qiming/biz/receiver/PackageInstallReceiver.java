@@ -64,7 +64,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
                         // Unlike the add path, every matching task is notified here, but only when
                         // its status is 2 or 3. A task matches on either its package name or its
                         // target package.
-                        if (task != null && (task.getStatus() == 2 || task.getStatus() == 3)
+                        if (task != null && (task.getStatus() == PackageTask.STATUS_DOWNLOADED || task.getStatus() == PackageTask.STATUS_INSTALLED)
                                 && (packageName.equals(task.getPackageName())
                                 || packageName.equals(task.getTargetPackage()))) {
                             task.onPackageRemoved();

@@ -34,7 +34,7 @@ public class AdVideoView extends FrameLayout implements VideoPlayer, SurfaceHold
         super(context, attrs);
         SurfaceView surfaceView = new SurfaceView(context);
         surfaceView.getHolder().addCallback(this);
-        addView(surfaceView, new LayoutParams(-1, -1, Gravity.CENTER));
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
     /** A file path or an http(s) address. */
@@ -48,7 +48,7 @@ public class AdVideoView extends FrameLayout implements VideoPlayer, SurfaceHold
         }
         this.controller = controller;
         controller.setPlayer(this);
-        addView(controller, new LayoutParams(-1, -1));
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         controller.setScreenMode(10);
         controller.setPlayState(playState);
     }

@@ -126,7 +126,7 @@ public class AdVideoControlView extends BaseVideoControlView {
             case 10:
                 // -1 is MATCH_PARENT, so mode 10 makes this view fill its parent in both
                 // directions.
-                this.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                this.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 break;
         }
         // Controls may still be null here, so the refresh is skipped.
