@@ -13,9 +13,7 @@ public abstract class StorageInfo {
             StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
             // Cast before multiplying to avoid int overflow: 4096 * 30,000,000 blocks exceeds
             // 2,147,483,647.
-            long sizeInBytes = (long) stat.getBlockSize() * stat.getBlockCount();
-
-            return sizeInBytes;
+            return (long) stat.getBlockSize() * stat.getBlockCount();
         } catch (Exception e) {
             // Zero means the size could not be read.
             return 0;

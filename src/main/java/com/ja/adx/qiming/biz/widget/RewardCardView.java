@@ -61,10 +61,9 @@ public class RewardCardView extends FrameLayout {
             }else {
                 countDownText.setVisibility(VISIBLE);
                 String countDownTip = getContext().getResources().getString(R.string.qiming_reward_achieve_count_down);
-                String convert = String.valueOf(countDown);
                 // Plain text replacement of the "%1$" marker, not String.format, so anything after
                 // the marker in the resource text stays in the output.
-                countDownTip = countDownTip.replace("%1$", convert);
+                countDownTip = countDownTip.replace("%1$", String.valueOf(countDown));
                 countDownText.setText(countDownTip);
             }
         }
