@@ -9,6 +9,6 @@ import com.ja.adx.qiming.utils.DisplayUtil;
 public abstract class DefaultPadding {
 
     // 24dp converted to pixels
-    public static final int defaultPaddingDp = DisplayUtil.dp2px(24);
+    public static final int defaultPaddingPx = DisplayUtil.dp2px(24);
 
 }
