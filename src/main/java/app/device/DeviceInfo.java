@@ -63,10 +63,10 @@ public abstract class DeviceInfo {
         }
         // This is the MCC+MNC code of the registered network; an empty string also ends in the
         // default case.
-        String mNetworkOperator = telephonyManager.getNetworkOperator();
+        String networkOperator = telephonyManager.getNetworkOperator();
 
         // Codes are grouped into types 1, 2 and 3 as listed in the doc above.
-        switch (mNetworkOperator){
+        switch (networkOperator){
             case "46000":
             case "46002":
             case "46004":
@@ -113,24 +113,24 @@ public abstract class DeviceInfo {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (null == telephonyManager) return null;
 
-            String IMSI = null;
+            String imsi = null;
             // getSubscriberId is read on every API from 21 (the SDK's minimum) up to 28.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
-                    IMSI = telephonyManager.getSubscriberId();
+                    imsi = telephonyManager.getSubscriberId();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (IMSI == null) {
-                IMSI = "";
+            if (imsi == null) {
+                imsi = "";
             }
 
             // Only the first five characters are kept, e.g. "123456789" becomes "12345".
-            if (IMSI.length() > 5) {
-                IMSI = IMSI.substring(0, 5);
+            if (imsi.length() > 5) {
+                imsi = imsi.substring(0, 5);
             }
-            return IMSI;
+            return imsi;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,12 +30,12 @@ public class PackageInstallReceiver extends BroadcastReceiver {
             }
 
             if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
-                Map<String, PackageTask> taskList = TaskManager.getInstance().getTaskMap();
-                if (taskList != null && !taskList.isEmpty()) {
+                Map<String, PackageTask> tasks = TaskManager.getInstance().getTaskMap();
+                if (tasks != null && !tasks.isEmpty()) {
                     // The data URI has the form package:<name>, so its scheme-specific part is the
                     // bare package name.
                     String packageName = intent.getData().getSchemeSpecificPart();
-                    for (Map.Entry<String, PackageTask> taskEntry : taskList.entrySet()) {
+                    for (Map.Entry<String, PackageTask> taskEntry : tasks.entrySet()) {
                         PackageTask task = taskEntry.getValue();
                         if (task != null && task.matchesPackage(packageName)) {
                             // Only the first task that matches is notified; the break below stops
@@ -57,9 +57,9 @@ public class PackageInstallReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                Map<String, PackageTask> taskList = TaskManager.getInstance().getTaskMap();
-                if (taskList != null && taskList.size() > 0) {
-                    for (Map.Entry<String, PackageTask> taskEntry : taskList.entrySet()) {
+                Map<String, PackageTask> tasks = TaskManager.getInstance().getTaskMap();
+                if (tasks != null && tasks.size() > 0) {
+                    for (Map.Entry<String, PackageTask> taskEntry : tasks.entrySet()) {
                         PackageTask task = taskEntry.getValue();
                         // Unlike the add path, every matching task is notified here, but only when
                         // its status is 2 or 3. A task matches on either its package name or its

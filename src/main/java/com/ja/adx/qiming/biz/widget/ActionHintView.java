@@ -128,12 +128,12 @@ public class ActionHintView extends FrameLayout {
     public void setLeftLogo(int resId) {
         // A resId of 0 or below is ignored. A logo always brings the right arrow with it.
         if (resId > 0 && actionText != null) {
-            Drawable iconDrawabel = getResources().getDrawable(resId);
+            Drawable iconDrawable = getResources().getDrawable(resId);
             // setCompoundDrawables uses the drawables' own bounds, so they must be set first.
-            iconDrawabel.setBounds(0, 0, DisplayUtil.dp2px(20), DisplayUtil.dp2px(20));
-            Drawable rightIconDrawabel = getResources().getDrawable(DrawableIds.rightArrowIcon);
-            rightIconDrawabel.setBounds(0, 0, DisplayUtil.dp2px(10), DisplayUtil.dp2px(18));
-            actionText.setCompoundDrawables(iconDrawabel, null, rightIconDrawabel, null);
+            iconDrawable.setBounds(0, 0, DisplayUtil.dp2px(20), DisplayUtil.dp2px(20));
+            Drawable rightIconDrawable = getResources().getDrawable(DrawableIds.rightArrowIcon);
+            rightIconDrawable.setBounds(0, 0, DisplayUtil.dp2px(10), DisplayUtil.dp2px(18));
+            actionText.setCompoundDrawables(iconDrawable, null, rightIconDrawable, null);
             actionText.setCompoundDrawablePadding(DisplayUtil.dp2px(10));
         }
     }
