@@ -21,7 +21,7 @@ import component.CoverView;
 
 public class AdVideoControlView extends BaseVideoControlView {
 
-    private boolean isPlaying;
+    private boolean isBuffering;
     /**
      * Set on state 5 and cleared by the replay it causes, so the next state 3 after a completion
      * fires the replay callbacks once.
@@ -62,7 +62,7 @@ public class AdVideoControlView extends BaseVideoControlView {
     }
 
     @Override
-    protected void onAnimationEnd(boolean visibility, Animation anim) {
+    protected void onControlsVisibilityChanged(boolean visible, Animation anim) {
 
     }
 
@@ -71,7 +71,7 @@ public class AdVideoControlView extends BaseVideoControlView {
      * set after the cover is added.
      */
     public void setupControls(String cover) {
-        if (isCoverEnabled()) {
+        if (isTopBarEnabled()) {
             addControlComponents(new AdTopBarView(getContext()));
         }
         addControlComponents(new AdLoadingView(getContext()));
@@ -89,20 +89,20 @@ public class AdVideoControlView extends BaseVideoControlView {
         // a later state 3 checks it.
         super.onStateChanged(playState);
         switch (playState) {
-            // These states leave the controls alone. Only state 7 clears isPlaying.
+            // These states leave the controls alone. Only state 7 clears isBuffering.
             case -1:
             case 2:
             case 4:
             case 7:
                 if (playState == 7) {
-                    isPlaying = false;
+                    isBuffering = false;
                 }
                 break;
-            // States 1 and 6 show the controls, and only 6 sets isPlaying. State 3 hides them.
+            // States 1 and 6 show the controls, and only 6 sets isBuffering. State 3 hides them.
             case 1:
             case 6:
                 if (playState == 6) {
-                    isPlaying = true;
+                    isBuffering = true;
                 }
                 player.showControls();
                 break;
@@ -126,7 +126,7 @@ public class AdVideoControlView extends BaseVideoControlView {
             case 10:
                 // -1 is MATCH_PARENT, so mode 10 makes this view fill its parent in both
                 // directions.
-                this.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                this.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 break;
         }
         // Controls may still be null here, so the refresh is skipped.
@@ -178,7 +178,7 @@ public class AdVideoControlView extends BaseVideoControlView {
     }
 
     // 是否添加 AdTopBarView 组件
-    protected boolean isCoverEnabled() {
+    protected boolean isTopBarEnabled() {
         return true;
     }
 
