@@ -58,7 +58,7 @@ public class FissionInterstitialAdAdapter extends InterstitialAdBase {
         FissionSdk.getLoadManager().loadInterstitial(slot, new IFissionLoadManager.InterstitialLoadListener() {
             @Override
             public void onError(int code, String msg) {
-                AdLog.logDebug((Object) "FissionInterstitialAdAdapter", "onError code:" + code + " msg:" + msg);
+                AdLog.logDebug("FissionInterstitialAdAdapter", "onError code:" + code + " msg:" + msg);
                 if (loadListener != null) {
                     loadListener.onLoadFail(code, msg);
                 }
@@ -69,7 +69,7 @@ public class FissionInterstitialAdAdapter extends InterstitialAdBase {
                 // A non-empty list reports nothing yet. An empty list reports a failure and keeps
                 // any earlier ad.
                 if (list != null && !list.isEmpty()) {
-                    AdLog.logDebug((Object) "FissionInterstitialAdAdapter", "onLoad list size:" + list.size());
+                    AdLog.logDebug("FissionInterstitialAdAdapter", "onLoad list size:" + list.size());
                     fissionInterstitial = list.get(0);
                 } else {
                     if (loadListener != null) {
@@ -82,7 +82,7 @@ public class FissionInterstitialAdAdapter extends InterstitialAdBase {
             public void onMaterialCacheFailed(int code, String msg) {
                 // A cache failure goes through the same onLoadFail as a request error, even though
                 // an ad may already be stored.
-                AdLog.logDebug((Object) "FissionInterstitialAdAdapter", "onMaterialCacheFailed code:" + code + " msg:" + msg);
+                AdLog.logDebug("FissionInterstitialAdAdapter", "onMaterialCacheFailed code:" + code + " msg:" + msg);
                 if (loadListener != null) {
                     loadListener.onLoadFail(code, msg);
                 }
@@ -90,7 +90,7 @@ public class FissionInterstitialAdAdapter extends InterstitialAdBase {
 
             @Override
             public void onMaterialCached() {
-                AdLog.logDebug((Object) "FissionInterstitialAdAdapter", "onMaterialCached");
+                AdLog.logDebug("FissionInterstitialAdAdapter", "onMaterialCached");
                 // load success is reported only once the material is cached
                 if (loadListener != null) {
                     loadListener.onLoadSuccess();

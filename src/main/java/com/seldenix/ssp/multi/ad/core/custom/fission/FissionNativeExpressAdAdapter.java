@@ -92,7 +92,7 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
         new IFissionLoadManager.NativeLoadListener() {
           @Override
           public void onError(int i, String s) {
-            AdLog.logDebug((Object) "MYTDemo", "Fission Feed onError code:" + i + " msg:" + s);
+            AdLog.logDebug("MYTDemo", "Fission Feed onError code:" + i + " msg:" + s);
             if (loadListener != null) {
               loadListener.onLoadFailure(i, s);
             }
@@ -108,7 +108,7 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
               if (mList == null || mList.isEmpty()) {
                 loadListener.onLoadFailure(-1, "Fission Native ad list is null");
               } else {
-                AdLog.logDebug((Object) "MYTDemo", "Fission Feed onLoad list size:" + mList.size());
+                AdLog.logDebug("MYTDemo", "Fission Feed onLoad list size:" + mList.size());
                 // Only the first ad is kept, which matches the count of 1 requested above.
                 nativeAd = mList.get(0);
                 nativeAd.setVideoMute(scene.isVideoMuted());
@@ -147,7 +147,7 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
           new IFissionNative.NativeExpressInteractionListener() {
             @Override
             public void onShow() {
-              AdLog.logDebug((Object) "MYTDemo", "Fission Feed onShow");
+              AdLog.logDebug("MYTDemo", "Fission Feed onShow");
               // Mute is reapplied at show time from the value captured in loadAd.
               nativeAd.setVideoMute(videoMuted);
               if (interactionListener != null) {
@@ -157,7 +157,7 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
 
             @Override
             public void onClose() {
-              AdLog.logDebug((Object) "MYTDemo", "Fission Feed onClose");
+              AdLog.logDebug("MYTDemo", "Fission Feed onClose");
               if (interactionListener != null) {
                 interactionListener.onAdClose();
               }
@@ -165,7 +165,7 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
 
             @Override
             public void onShowFailed(int i, String s) {
-              AdLog.logDebug((Object) "MYTDemo", "Fission Feed onShowFailed code:" + i + " msg:" + s);
+              AdLog.logDebug("MYTDemo", "Fission Feed onShowFailed code:" + i + " msg:" + s);
               if (interactionListener != null) {
                 interactionListener.onAdShowFailure(i, s);
               }
@@ -173,7 +173,7 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
 
             @Override
             public void onClick(View view) {
-              AdLog.logDebug((Object) "MYTDemo", "Fission Feed onClick");
+              AdLog.logDebug("MYTDemo", "Fission Feed onClick");
               if (interactionListener != null) {
                 interactionListener.onAdClick();
               }
@@ -182,7 +182,7 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
             // Creative clicks and ordinary clicks both reach the host as a single onAdClick.
             @Override
             public void onCreativeClick(View view) {
-              AdLog.logDebug((Object) "MYTDemo", "Fission Feed onCreativeClick");
+              AdLog.logDebug("MYTDemo", "Fission Feed onCreativeClick");
               if (interactionListener != null) {
                 interactionListener.onAdClick();
               }

@@ -311,7 +311,7 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
           @Override
           public void onError(int i, String s) {
             AdLog.logDebug(
-                (Object) "MYTDemo", "Fission SelfRender onLoad onError code:" + i + " msg:" + s);
+                "MYTDemo", "Fission SelfRender onLoad onError code:" + i + " msg:" + s);
             if (loadListener != null) {
               loadListener.onLoadFailure(i, s);
             }
@@ -326,7 +326,7 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
                 loadListener.onLoadFailure(-1, "Fission SelfRender ad list is null");
               } else {
                 AdLog.logDebug(
-                    (Object) "MYTDemo", "Fission SelfRender onLoad list size:" + mList.size());
+                    "MYTDemo", "Fission SelfRender onLoad list size:" + mList.size());
                 // Only the first ad is kept, matching the count of 1 requested.
                 nativeAd = mList.get(0);
                 loadListener.onLoadSuccess();
@@ -374,7 +374,7 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
             new IFissionNative.NativeExpressInteractionListener() {
               @Override
               public void onShow() {
-                AdLog.logDebug((Object) "MYTDemo", "Fission SelfRender :onShow");
+                AdLog.logDebug("MYTDemo", "Fission SelfRender :onShow");
                 if (interactionListener != null) {
                   interactionListener.onAdShow();
                 }
@@ -384,13 +384,13 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
               // are not forwarded to the host.
               @Override
               public void onClose() {
-                AdLog.logDebug((Object) "MYTDemo", "Fission SelfRender :onClose");
+                AdLog.logDebug("MYTDemo", "Fission SelfRender :onClose");
               }
 
               @Override
               public void onShowFailed(int i, String s) {
                 AdLog.logDebug(
-                    (Object) "MYTDemo",
+                    "MYTDemo",
                     "Fission SelfRender :onShowFailed code:" + i + " msg:" + s);
                 // A failed show reaches the host as onAdError.
                 if (interactionListener != null) {
@@ -400,7 +400,7 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
 
               @Override
               public void onClick(View view) {
-                AdLog.logDebug((Object) "MYTDemo", "Fission SelfRender :onClick");
+                AdLog.logDebug("MYTDemo", "Fission SelfRender :onClick");
                 if (interactionListener != null) {
                   interactionListener.onAdClick();
                 }
@@ -408,7 +408,7 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
 
               @Override
               public void onCreativeClick(View view) {
-                AdLog.logDebug((Object) "MYTDemo", "Fission SelfRender :onCreativeClick");
+                AdLog.logDebug("MYTDemo", "Fission SelfRender :onCreativeClick");
               }
             });
         // Mute is applied after the listener is registered. loadAd here never sets videoMuted from

@@ -58,7 +58,7 @@ public class FissionRewardVideoAdAdapter extends RewardAdBase {
         FissionSdk.getLoadManager().loadRewardVideo(builder.build(), new IFissionLoadManager.RewardVideoLoadListener() {
             @Override
             public void onError(int code, String msg) {
-                AdLog.logDebug((Object) "FissionRewardVideoAdAdapter", "onError code:" + code + " msg:" + msg);
+                AdLog.logDebug("FissionRewardVideoAdAdapter", "onError code:" + code + " msg:" + msg);
                 if(loadListener != null){
                     loadListener.onLoadFail(code,msg);
                 }
@@ -74,14 +74,14 @@ public class FissionRewardVideoAdAdapter extends RewardAdBase {
                     }
                     return;
                 }
-                AdLog.logDebug((Object) "FissionRewardVideoAdAdapter", "onLoad list size:" + list.size());
+                AdLog.logDebug("FissionRewardVideoAdAdapter", "onLoad list size:" + list.size());
                 // Only the first ad is kept; the request asks for one.
                 rewardVideo = list.get(0);
             }
 
             @Override
             public void onMaterialCacheFailed(int code, String msg) {
-                AdLog.logDebug((Object) "FissionRewardVideoAdAdapter", "onMaterialCacheFailed code:" + code + " msg:" + msg);
+                AdLog.logDebug("FissionRewardVideoAdAdapter", "onMaterialCacheFailed code:" + code + " msg:" + msg);
                 if(loadListener != null){
                     loadListener.onLoadFail(code,msg);
                 }
@@ -89,7 +89,7 @@ public class FissionRewardVideoAdAdapter extends RewardAdBase {
 
             @Override
             public void onMaterialCached() {
-                AdLog.logDebug((Object) "FissionRewardVideoAdAdapter", "onMaterialCached");
+                AdLog.logDebug("FissionRewardVideoAdAdapter", "onMaterialCached");
                 if(loadListener != null){
                     loadListener.onLoadSuccess();
                 }

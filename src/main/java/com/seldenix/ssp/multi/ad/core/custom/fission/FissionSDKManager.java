@@ -76,13 +76,13 @@ public class FissionSDKManager extends AdnPartnerBase {
                     new FissionSdk.InitCallback() {
                         @Override
                         public void onFailed(int code, String msg) {
-                            AdLog.logDebug((Object) "FissionSDKManager", "Fission SDK Init onFailed code:" + code + " msg:" + msg);
+                            AdLog.logDebug("FissionSDKManager", "Fission SDK Init onFailed code:" + code + " msg:" + msg);
                             callInitFailed(code, msg);
                         }
 
                         @Override
                         public void onSuccess() {
-                            AdLog.logDebug((Object) "FissionSDKManager", "Fission SDK Init onSuccess");
+                            AdLog.logDebug("FissionSDKManager", "Fission SDK Init onSuccess");
                             callInitSuccess();
                         }
                     });

@@ -56,7 +56,7 @@ public class FissionSplashAdapter extends SplashAdapter {
         FissionSdk.getLoadManager().loadSplash(builder.build(), new IFissionLoadManager.SplashLoadListener() {
             @Override
             public void onError(int code, String msg) {
-                AdLog.logDebug((Object) "FissionSplashAdAdapter", "onError code:" + code + " msg:" + msg);
+                AdLog.logDebug("FissionSplashAdAdapter", "onError code:" + code + " msg:" + msg);
                 if(loadListener != null){
                     loadListener.onLoadFailure(code,msg);
                 }
@@ -71,13 +71,13 @@ public class FissionSplashAdapter extends SplashAdapter {
                     }
                     return;
                 }
-                AdLog.logDebug((Object) "FissionSplashAdAdapter", "onLoad list size:" + list.size());
+                AdLog.logDebug("FissionSplashAdAdapter", "onLoad list size:" + list.size());
                 splashAd = list.get(0);
             }
 
             @Override
             public void onMaterialCacheFailed(int code, String msg) {
-                AdLog.logDebug((Object) "FissionSplashAdAdapter", "onMaterialCacheFailed code:" + code + " msg:" + msg);
+                AdLog.logDebug("FissionSplashAdAdapter", "onMaterialCacheFailed code:" + code + " msg:" + msg);
                 if(loadListener != null){
                     loadListener.onLoadFailure(code,msg);
                 }
@@ -85,7 +85,7 @@ public class FissionSplashAdapter extends SplashAdapter {
 
             @Override
             public void onMaterialCached() {
-                AdLog.logDebug((Object) "FissionSplashAdAdapter", "onMaterialCached");
+                AdLog.logDebug("FissionSplashAdAdapter", "onMaterialCached");
                 if(loadListener != null){
                     loadListener.onLoadSuccess();
                 }

@@ -227,7 +227,7 @@ public class FunLinkNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     @Override
     public long getVideoDuration() {
         if (nativeMaterial != null) {
-            return (long) nativeMaterial.getVideoDuration();
+            return nativeMaterial.getVideoDuration();
         }
         return 0L;
     }

@@ -81,7 +81,7 @@ public class FunLinkSplashAdapter extends SplashAdapter {
         // gives 0.5. If reading either height throws, the value stays at full screen.
         try {
             if (sceneV2.getExpressViewHeight() > 0) {
-                screenPercentage = (float) sceneV2.getExpressViewHeight() / (float) DisplayUtils.getScreenHeight(context);
+                screenPercentage = (float) sceneV2.getExpressViewHeight() / DisplayUtils.getScreenHeight(context);
             }
         } catch (Exception ignored) {
         }

@@ -92,8 +92,8 @@ public class YouTuiDrawAdAdapter extends DrawAdBase {
                 }
             }
 
-            AdLog.logDebug((Object) "YouTuiDrawAdAdapter", "sceneV2.getExpressViewWidth():" + acceptWidth);
-            AdLog.logDebug((Object) "YouTuiDrawAdAdapter", "sceneV2.getExpressViewHeight():" + acceptHeight);
+            AdLog.logDebug("YouTuiDrawAdAdapter", "sceneV2.getExpressViewWidth():" + acceptWidth);
+            AdLog.logDebug("YouTuiDrawAdAdapter", "sceneV2.getExpressViewHeight():" + acceptHeight);
             // The same clamped size is used for both the image and the express view, and only one
             // ad is requested.
             SAAllianceAdParams allianceAdParams = new SAAllianceAdParams();

@@ -84,7 +84,7 @@ public class YouTuiNativeExpressAdAdapter extends BaseExpressFeedAdapter {
             this.allianceAd = SAAllianceAdSdk.getSAAllianceAdManager().createSAAllianceAd(null);
             this.allianceAd.loadSAExpressFeedAd(allianceAdParams, null, new SAExpressFeedAdLoadListener() {
                 public void onError(int code, String message) {
-                    AdLog.logDebug((Object) "MYTDemo", "YouTui Feed onLoad onError: code:" + code + " msg:" + message);
+                    AdLog.logDebug("MYTDemo", "YouTui Feed onLoad onError: code:" + code + " msg:" + message);
                     YouTuiNativeExpressAdAdapter.this.loadListener.onLoadFailure(code, message);
                 }
 
@@ -92,7 +92,7 @@ public class YouTuiNativeExpressAdAdapter extends BaseExpressFeedAdapter {
                 // failure -1, so the caller always gets one outcome.
                 public void onExpressFeedAdLoad(List<SAExpressFeedAd> nativeAdList) {
                     if (nativeAdList != null && !nativeAdList.isEmpty()) {
-                        AdLog.logDebug((Object) "MYTDemo", "YouTui Feed onLoad list size:" + nativeAdList.size());
+                        AdLog.logDebug("MYTDemo", "YouTui Feed onLoad list size:" + nativeAdList.size());
                         YouTuiNativeExpressAdAdapter.this.expressFeedAd = nativeAdList.get(0);
                         YouTuiNativeExpressAdAdapter.this.loadListener.onLoadSuccess();
                     } else {
@@ -143,29 +143,29 @@ public class YouTuiNativeExpressAdAdapter extends BaseExpressFeedAdapter {
             this.expressFeedAd.setExpressFeedAdInteractionListener(
                     new SAExpressFeedAdInteractionListener() {
                         public void onAdClick() {
-                            AdLog.logDebug((Object) "MYTDemo", "YouTui Feed :onAdClick");
+                            AdLog.logDebug("MYTDemo", "YouTui Feed :onAdClick");
                             listener.onAdClick();
                         }
 
                         public void onAdClose() {
-                            AdLog.logDebug((Object) "MYTDemo", "YouTui Feed :onAdClose");
+                            AdLog.logDebug("MYTDemo", "YouTui Feed :onAdClose");
                             listener.onAdClose();
                         }
 
                         public void onAdShow() {
-                            AdLog.logDebug((Object) "MYTDemo", "YouTui Feed :onAdShow");
+                            AdLog.logDebug("MYTDemo", "YouTui Feed :onAdShow");
                             listener.onAdShow();
                         }
 
                         public void onRenderFail(int code, String s) {
-                            AdLog.logDebug((Object) "MYTDemo", "YouTui Feed :onRenderFail code:" + code + " s" + s);
+                            AdLog.logDebug("MYTDemo", "YouTui Feed :onRenderFail code:" + code + " s" + s);
                             listener.onAdRenderFailure(code, s);
                         }
 
                         // The view is stored before the listener is notified, so getAdView()
                         // already returns it inside onAdRenderSuccess.
                         public void onRenderSuccess(View view) {
-                            AdLog.logDebug((Object) "MYTDemo", "YouTui Feed :onRenderSuccess");
+                            AdLog.logDebug("MYTDemo", "YouTui Feed :onRenderSuccess");
                             YouTuiNativeExpressAdAdapter.this.adView = view;
                             listener.onAdRenderSuccess();
                         }

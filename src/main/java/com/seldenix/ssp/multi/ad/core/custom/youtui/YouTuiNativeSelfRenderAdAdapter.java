@@ -81,7 +81,7 @@ public class YouTuiNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
 
                         @Override
                         public void onVideoLoading() {
-                            AdLog.logDebug((Object) "YouTuiNativeAdAdapter", "Fission SelfRender :onVideoLoading");
+                            AdLog.logDebug("YouTuiNativeAdAdapter", "Fission SelfRender :onVideoLoading");
                         }
 
                         @Override
@@ -320,7 +320,7 @@ public class YouTuiNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
         ad.loadSANativeFeedAd(adSlot, new SANativeFeedAdLoadListener() {
             @Override
             public void onError(int code, String message) {
-                AdLog.logDebug((Object) "YouTuiNativeAdAdapter", "YouTui SelfRender onLoad onError code:" + code + " msg:" + message);
+                AdLog.logDebug("YouTuiNativeAdAdapter", "YouTui SelfRender onLoad onError code:" + code + " msg:" + message);
                 loadListener.onLoadFailure(code, message);
             }
 
@@ -343,7 +343,7 @@ public class YouTuiNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
                         && !TextUtils.isEmpty(nativeFeedAdData.getVideoUrl())) {
                     playerView = nativeFeedAdData.getNmApAdVideo(YouTuiNativeSelfRenderAdAdapter.this.context);
                 }
-                AdLog.logDebug((Object) "YouTuiNativeAdAdapter", "YouTui SelfRender onLoaded");
+                AdLog.logDebug("YouTuiNativeAdAdapter", "YouTui SelfRender onLoaded");
                 loadListener.onLoadSuccess();
             }
 
@@ -396,13 +396,13 @@ public class YouTuiNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
             nativeFeedAdData.registerPACAViews(activity, clickView, iconTitleClickViews, new NMNativeADEventListener() {
                 @Override
                 public void onAdClicked() {
-                    AdLog.logDebug((Object) "YouTuiNativeAdAdapter", "YouTui SelfRender :onAdClicked");
+                    AdLog.logDebug("YouTuiNativeAdAdapter", "YouTui SelfRender :onAdClicked");
                     interactionListener.onAdClick();
                 }
 
                 @Override
                 public void onAdExposed() {
-                    AdLog.logDebug((Object) "YouTuiNativeAdAdapter", "YouTui SelfRender :onAdShow");
+                    AdLog.logDebug("YouTuiNativeAdAdapter", "YouTui SelfRender :onAdShow");
                     interactionListener.onAdShow();
                 }
             });
