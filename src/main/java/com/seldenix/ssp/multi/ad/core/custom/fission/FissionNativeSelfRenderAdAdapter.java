@@ -104,9 +104,7 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
   public Bitmap getLogoBitmapNoText(Context context) {
     if (nativeAd != null && context != null) {
       try {
-        Bitmap bitmap =
-            BitmapFactory.decodeResource(context.getResources(), nativeAd.getAdLogo());
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), nativeAd.getAdLogo());
       } catch (Exception e) {
         SdkLog sdkLog = SdkLog.createErrorLog(e, "301", "Fission getLogoNoText: ");
         LogReporter.getInstance().report(sdkLog);
@@ -274,9 +272,7 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
   public Bitmap getSALogoBitmap(Context context) {
     if (nativeAd != null) {
       try {
-        Bitmap bitmap =
-            BitmapFactory.decodeResource(context.getResources(), nativeAd.getAdLogo());
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), nativeAd.getAdLogo());
       } catch (Exception e) {
         SdkLog sdkLog = SdkLog.createErrorLog(e, "301", "Fission getLogo: ");
         LogReporter.getInstance().report(sdkLog);

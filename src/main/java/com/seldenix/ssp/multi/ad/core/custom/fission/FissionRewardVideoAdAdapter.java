@@ -173,8 +173,7 @@ public class FissionRewardVideoAdAdapter extends RewardAdBase {
 
             // The interaction listener is registered before showReward so show callbacks are not
             // missed.
-            HashMap<String, Object> map = new HashMap<>();
-            rewardVideo.addExtraInfo(map);
+            rewardVideo.addExtraInfo(new HashMap<>());
             rewardVideo.showReward(activity);
 
         } else if(interactionListener != null){
@@ -186,8 +185,7 @@ public class FissionRewardVideoAdAdapter extends RewardAdBase {
      * Always returns an empty string, so every slot request carries the same request id.
      */
     public String getRequestId() {
-        String requestId = "";
-        return requestId;
+        return "";
     }
 
     @Override

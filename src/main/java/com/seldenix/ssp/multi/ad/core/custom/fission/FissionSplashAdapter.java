@@ -166,8 +166,7 @@ public class FissionSplashAdapter extends SplashAdapter {
 
     public String getRequestId() {
         // Always returns an empty string, so every splash request carries the same request id.
-        String requestId = "";
-        return requestId;
+        return "";
     }
 
     @Override

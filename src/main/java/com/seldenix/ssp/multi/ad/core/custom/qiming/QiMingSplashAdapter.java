@@ -107,8 +107,7 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
         }
 
         // An expired ad is never attached; the listener gets code -1 instead.
-        boolean isOvertime = splashAdInfo.isOvertime();
-        if(isOvertime){
+        if(splashAdInfo.isOvertime()){
             if(interactionListener != null) {
                 interactionListener.onShowFailure(-1, "QiMing Splash Ad is OverTime");
             }
