@@ -91,26 +91,26 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
         builder.build(),
         new IFissionLoadManager.NativeLoadListener() {
           @Override
-          public void onError(int i, String s) {
-            AdLog.logDebug("MYTDemo", "Fission Feed onError code:" + i + " msg:" + s);
+          public void onError(int code, String msg) {
+            AdLog.logDebug("MYTDemo", "Fission Feed onError code:" + code + " msg:" + msg);
             if (loadListener != null) {
-              loadListener.onLoadFailure(i, s);
+              loadListener.onLoadFailure(code, msg);
             }
           }
 
           @Override
-          public void onLoad(List<IFissionNative> mList) {
+          public void onLoad(List<IFissionNative> list) {
             // If the load listener was cleared while the request was in flight, the result is
             // dropped and nativeAd stays null.
             if (loadListener != null) {
               // A success callback with a null or empty list is reported as a load failure with
               // code -1, so a successful load always leaves nativeAd set.
-              if (mList == null || mList.isEmpty()) {
+              if (list == null || list.isEmpty()) {
                 loadListener.onLoadFailure(-1, "Fission Native ad list is null");
               } else {
-                AdLog.logDebug("MYTDemo", "Fission Feed onLoad list size:" + mList.size());
+                AdLog.logDebug("MYTDemo", "Fission Feed onLoad list size:" + list.size());
                 // Only the first ad is kept, which matches the count of 1 requested above.
-                nativeAd = mList.get(0);
+                nativeAd = list.get(0);
                 nativeAd.setVideoMute(scene.isVideoMuted());
                 loadListener.onLoadSuccess();
               }
@@ -164,10 +164,10 @@ public class FissionNativeExpressAdAdapter extends BaseExpressFeedAdapter {
             }
 
             @Override
-            public void onShowFailed(int i, String s) {
-              AdLog.logDebug("MYTDemo", "Fission Feed onShowFailed code:" + i + " msg:" + s);
+            public void onShowFailed(int code, String msg) {
+              AdLog.logDebug("MYTDemo", "Fission Feed onShowFailed code:" + code + " msg:" + msg);
               if (interactionListener != null) {
-                interactionListener.onAdShowFailure(i, s);
+                interactionListener.onAdShowFailure(code, msg);
               }
             }
 

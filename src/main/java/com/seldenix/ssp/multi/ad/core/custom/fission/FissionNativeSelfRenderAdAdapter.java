@@ -293,7 +293,7 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
       this.context = ContextHolder.getInstance().getContext();
     }
 
-    FissionSlot.Builder exItemBuilder =
+    FissionSlot.Builder slotBuilder =
         new FissionSlot.Builder()
             .setContext(this.context)
             .setRequestId(getRequestId())
@@ -302,29 +302,29 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
             .setCount(1);
     IFissionLoadManager loadManager = FissionSdk.getLoadManager();
     loadManager.loadNative(
-        exItemBuilder.build(),
+        slotBuilder.build(),
         new IFissionLoadManager.NativeLoadListener() {
           @Override
-          public void onError(int i, String s) {
+          public void onError(int code, String msg) {
             AdLog.logDebug(
-                "MYTDemo", "Fission SelfRender onLoad onError code:" + i + " msg:" + s);
+                "MYTDemo", "Fission SelfRender onLoad onError code:" + code + " msg:" + msg);
             if (loadListener != null) {
-              loadListener.onLoadFailure(i, s);
+              loadListener.onLoadFailure(code, msg);
             }
           }
 
           @Override
-          public void onLoad(List<IFissionNative> mList) {
+          public void onLoad(List<IFissionNative> list) {
             // With no load listener the loaded ad is discarded and nativeAd stays null. A null or
             // empty list is reported as a failure with code -1.
             if (loadListener != null) {
-              if (mList == null || mList.isEmpty()) {
+              if (list == null || list.isEmpty()) {
                 loadListener.onLoadFailure(-1, "Fission SelfRender ad list is null");
               } else {
                 AdLog.logDebug(
-                    "MYTDemo", "Fission SelfRender onLoad list size:" + mList.size());
+                    "MYTDemo", "Fission SelfRender onLoad list size:" + list.size());
                 // Only the first ad is kept, matching the count of 1 requested.
-                nativeAd = mList.get(0);
+                nativeAd = list.get(0);
                 loadListener.onLoadSuccess();
               }
             }
@@ -384,13 +384,13 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
               }
 
               @Override
-              public void onShowFailed(int i, String s) {
+              public void onShowFailed(int code, String msg) {
                 AdLog.logDebug(
                     "MYTDemo",
-                    "Fission SelfRender :onShowFailed code:" + i + " msg:" + s);
+                    "Fission SelfRender :onShowFailed code:" + code + " msg:" + msg);
                 // A failed show reaches the host as onAdError.
                 if (interactionListener != null) {
-                  interactionListener.onAdError(i, s);
+                  interactionListener.onAdError(code, msg);
                 }
               }
 
@@ -428,8 +428,8 @@ public class FissionNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
             }
 
             @Override
-            public void onVideoError(int i, String s) {
-              listener.onVideoError(i, s);
+            public void onVideoError(int code, String msg) {
+              listener.onVideoError(code, msg);
             }
 
             // Resuming after a pause also reports onVideoStart, so the host can see several starts

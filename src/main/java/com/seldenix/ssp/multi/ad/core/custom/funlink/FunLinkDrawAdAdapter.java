@@ -176,9 +176,9 @@ public class FunLinkDrawAdAdapter extends DrawAdBase {
                     }
 
                     @Override
-                    public void onAdVideoProgress(NativeAdView adView, long l) {
+                    public void onAdVideoProgress(NativeAdView adView, long progress) {
                         if (videoListener != null) {
-                            videoListener.onVideoProgressChange(l, 0);
+                            videoListener.onVideoProgressChange(progress, 0);
                         }
                     }
                 });
@@ -207,8 +207,8 @@ public class FunLinkDrawAdAdapter extends DrawAdBase {
             catch (Exception e){
                 // Any exception while rendering is reported to LogReporter and surfaces as a
                 // render failure with code 8454. It is never rethrown.
-                SdkLog sdkLog2 = SdkLog.createErrorLog(e, "600", "Render Exception:");
-                LogReporter.getInstance().report(sdkLog2);
+                SdkLog sdkLog = SdkLog.createErrorLog(e, "600", "Render Exception:");
+                LogReporter.getInstance().report(sdkLog);
 
                 if (interactionListener != null){
                     interactionListener.onAdRenderFailure(8454, "渲染失败。");

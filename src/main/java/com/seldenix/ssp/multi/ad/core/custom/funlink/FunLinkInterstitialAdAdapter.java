@@ -91,8 +91,8 @@ public class FunLinkInterstitialAdAdapter extends InterstitialAdBase {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
-                        AdLog.logAdapter(this, "onAdClick:" + s);
+                    public void onAdClick(String url) {
+                        AdLog.logAdapter(this, "onAdClick:" + url);
                         if (interactionListener != null) {
                             interactionListener.onAdClick();
                         }

@@ -175,7 +175,7 @@ public class FunLinkNativeExpressAdAdapter extends BaseExpressFeedAdapter {
                 }
 
                 @Override
-                public void onAdVideoProgress(NativeAdView adView, long l) {
+                public void onAdVideoProgress(NativeAdView adView, long progress) {
 
                 }
             });
@@ -209,8 +209,8 @@ public class FunLinkNativeExpressAdAdapter extends BaseExpressFeedAdapter {
         catch (Exception e){
             // Any exception while rendering is reported to LogReporter and surfaces as a render
             // failure with code 8454. It is never rethrown.
-            SdkLog sdkLog2 = SdkLog.createErrorLog(e, "600", "Render Exception:");
-            LogReporter.getInstance().report(sdkLog2);
+            SdkLog sdkLog = SdkLog.createErrorLog(e, "600", "Render Exception:");
+            LogReporter.getInstance().report(sdkLog);
 
             if (interactionListener != null){
                 interactionListener.onAdRenderFailure(8454, "渲染失败。");

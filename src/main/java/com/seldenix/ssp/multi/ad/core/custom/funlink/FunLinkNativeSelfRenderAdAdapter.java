@@ -390,7 +390,7 @@ public class FunLinkNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
                     }
 
                     @Override
-                    public void onAdVideoProgress(NativeAdView nativeAdView, long l) {
+                    public void onAdVideoProgress(NativeAdView nativeAdView, long progress) {
 
                     }
 

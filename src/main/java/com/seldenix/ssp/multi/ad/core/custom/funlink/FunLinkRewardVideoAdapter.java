@@ -145,8 +145,8 @@ public class FunLinkRewardVideoAdapter extends RewardAdBase {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
-                        AdLog.logAdapter(this, "onAdClick:" + s);
+                    public void onAdClick(String url) {
+                        AdLog.logAdapter(this, "onAdClick:" + url);
                         if (interactionListener != null) {
                             interactionListener.onAdClick();
                         }

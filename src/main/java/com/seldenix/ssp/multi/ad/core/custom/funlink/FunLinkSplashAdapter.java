@@ -137,8 +137,8 @@ public class FunLinkSplashAdapter extends SplashAdapter {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
-                        AdLog.logAdapter(this, "onAdClick:" + s);
+                    public void onAdClick(String url) {
+                        AdLog.logAdapter(this, "onAdClick:" + url);
                         if (interactionListener != null) {
                             interactionListener.onAdClick();
                         }

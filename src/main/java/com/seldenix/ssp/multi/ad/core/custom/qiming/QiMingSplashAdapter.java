@@ -88,13 +88,13 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
     }
 
     @Override
-    public void setLoadListener(LoadListener l) {
-        this.loadListener = l;
+    public void setLoadListener(LoadListener listener) {
+        this.loadListener = listener;
     }
 
     @Override
-    public void setSplashAdInteractionListener(SASplashAdMV2.InteractionListener l) {
-        this.interactionListener = l;
+    public void setSplashAdInteractionListener(SASplashAdMV2.InteractionListener listener) {
+        this.interactionListener = listener;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
     }
 
     @Override
-    public void onAdTick(long l) {
+    public void onAdTick(long millisUntilFinished) {
 
     }
 

@@ -29,13 +29,13 @@ public class SigmobInterstitialAdAdapter extends InterstitialAdBase implements W
     public SAInterstitialAdMV2.InteractionListener interactionListener;
 
     @Override
-    public void setInterstitialAdInteractionListener(SAInterstitialAdMV2.InteractionListener l) {
-        this.interactionListener = l;
+    public void setInterstitialAdInteractionListener(SAInterstitialAdMV2.InteractionListener listener) {
+        this.interactionListener = listener;
     }
 
     @Override
-    public void setLoadListener(InterstitialLoadListener l) {
-        this.loadListener = l;
+    public void setLoadListener(InterstitialLoadListener listener) {
+        this.loadListener = listener;
     }
 
     @Override
@@ -119,21 +119,21 @@ public class SigmobInterstitialAdAdapter extends InterstitialAdBase implements W
     }
 
     @Override
-    public void onInterstitialAdClicked(String s) {
+    public void onInterstitialAdClicked(String placementId) {
         if (interactionListener != null) {
             interactionListener.onAdClick();
         }
     }
 
     @Override
-    public void onInterstitialAdClosed(String s) {
+    public void onInterstitialAdClosed(String placementId) {
         if (interactionListener != null) {
             interactionListener.onAdDismiss();
         }
     }
 
     @Override
-    public void onInterstitialAdLoadError(WindAdError windAdError, String s) {
+    public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
         // A load error without an error object never reaches loadListener.
         if (loadListener != null && windAdError != null) {
             loadListener.onLoadFail(windAdError.getErrorCode(), windAdError.getMessage());
@@ -141,7 +141,7 @@ public class SigmobInterstitialAdAdapter extends InterstitialAdBase implements W
     }
 
     @Override
-    public void onInterstitialAdLoadSuccess(String s) {
+    public void onInterstitialAdLoadSuccess(String placementId) {
         if (loadListener != null) {
             loadListener.onLoadSuccess();
         }
@@ -151,24 +151,24 @@ public class SigmobInterstitialAdAdapter extends InterstitialAdBase implements W
      * Preload results are ignored. Only the final load success or error is forwarded.
      */
     @Override
-    public void onInterstitialAdPreLoadFail(String s) {
+    public void onInterstitialAdPreLoadFail(String placementId) {
 
     }
 
     @Override
-    public void onInterstitialAdPreLoadSuccess(String s) {
+    public void onInterstitialAdPreLoadSuccess(String placementId) {
 
     }
 
     @Override
-    public void onInterstitialAdShow(String s) {
+    public void onInterstitialAdShow(String placementId) {
         if (interactionListener != null) {
             interactionListener.onAdShow();
         }
     }
 
     @Override
-    public void onInterstitialAdShowError(WindAdError windAdError, String s) {
+    public void onInterstitialAdShowError(WindAdError windAdError, String placementId) {
         if (interactionListener != null && windAdError != null) {
             interactionListener.onAdError(windAdError.getErrorCode(), windAdError.getMessage());
         }

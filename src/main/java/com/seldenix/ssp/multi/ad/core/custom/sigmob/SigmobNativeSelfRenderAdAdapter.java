@@ -279,7 +279,7 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
         unifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
         unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override
-            public void onAdError(WindAdError windAdError, String s) {
+            public void onAdError(WindAdError windAdError, String placementId) {
                 if (loadListener != null) {
                     // The error object is dereferenced without a check here, unlike the other
                     // error callbacks.
@@ -288,7 +288,7 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
             }
 
             @Override
-            public void onAdLoad(List<WindNativeAdData> list, String s) {
+            public void onAdLoad(List<WindNativeAdData> list, String placementId) {
                 // A null or empty list reports neither success nor failure to loadListener.
                 if (list != null && !list.isEmpty()) {
                     nativeAdData = list.get(0);
@@ -388,8 +388,8 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void setAdContainerClickable(boolean b) {
-        containerClickable = b;
+    public void setAdContainerClickable(boolean clickable) {
+        containerClickable = clickable;
     }
 
     @Override
@@ -398,7 +398,7 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void setVideoVolume(float v, float v1) {
+    public void setVideoVolume(float left, float right) {
     }
 
     @Override

@@ -81,7 +81,7 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
     }
 
     @Override
-    public void onRewardAdClicked(String s) {
+    public void onRewardAdClicked(String placementId) {
         AdLog.logAdapter(this, "onRewardAdClicked");
         if (interactionListener != null) {
             interactionListener.onAdClick();
@@ -89,7 +89,7 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
     }
 
     @Override
-    public void onRewardAdClosed(String s) {
+    public void onRewardAdClosed(String placementId) {
         AdLog.logAdapter(this, "onRewardAdClosed");
         if (interactionListener != null) {
             interactionListener.onAdClose();
@@ -97,7 +97,7 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
     }
 
     @Override
-    public void onRewardAdLoadError(WindAdError windAdError, String s) {
+    public void onRewardAdLoadError(WindAdError windAdError, String placementId) {
         // A null error is ignored, so in that case the load listener hears neither success nor
         // failure.
         if (loadListener != null && windAdError != null) {
@@ -107,7 +107,7 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
     }
 
     @Override
-    public void onRewardAdLoadSuccess(String s) {
+    public void onRewardAdLoadSuccess(String placementId) {
         AdLog.logAdapter(this, "onRewardAdLoadSuccess");
         if (loadListener != null) {
             loadListener.onLoadSuccess();
@@ -118,19 +118,19 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
      * Play end is only logged. The listener learns of the end through onRewardAdClosed.
      */
     @Override
-    public void onRewardAdPlayEnd(String s) {
+    public void onRewardAdPlayEnd(String placementId) {
         AdLog.logAdapter(this, "onRewardAdPlayEnd");
     }
 
     @Override
-    public void onRewardAdPlayError(WindAdError windAdError, String s) {
+    public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
         if (interactionListener != null && windAdError != null) {
             interactionListener.onAdError(windAdError.getErrorCode(), windAdError.getMessage());
         }
     }
 
     @Override
-    public void onRewardAdPlayStart(String s) {
+    public void onRewardAdPlayStart(String placementId) {
         AdLog.logAdapter(this, "onRewardAdPlayStart");
         if (interactionListener != null) {
             interactionListener.onAdShow();
@@ -138,27 +138,27 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
     }
 
     @Override
-    public void onRewardAdPreLoadSuccess(String s) {
+    public void onRewardAdPreLoadSuccess(String placementId) {
         AdLog.logAdapter(this, "onRewardAdPreLoadSuccess");
     }
 
     @Override
-    public void onRewardAdPreLoadFail(String s) {
+    public void onRewardAdPreLoadFail(String placementId) {
 
     }
 
     @Override
-    public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
+    public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String placementId) {
         AdLog.logAdapter(this, "onRewardAdRewarded");
         if (interactionListener != null) {
-            RewardInfoV2 rewardInfoM = new RewardInfoV2();
+            RewardInfoV2 rewardInfo = new RewardInfoV2();
             // The reward object is still sent when windRewardInfo is null, just without the valid
             // flag or extra info set from it.
             if (windRewardInfo != null) {
-                rewardInfoM.setValid(windRewardInfo.isReward());
-                rewardInfoM.setExtraInfo(windRewardInfo.toString());
+                rewardInfo.setValid(windRewardInfo.isReward());
+                rewardInfo.setExtraInfo(windRewardInfo.toString());
             }
-            interactionListener.onAdRewardVerify(rewardInfoM);
+            interactionListener.onAdRewardVerify(rewardInfo);
         }
     }
 

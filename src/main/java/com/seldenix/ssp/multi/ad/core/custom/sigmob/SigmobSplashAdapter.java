@@ -76,14 +76,14 @@ public class SigmobSplashAdapter extends SplashAdapter {
         // loading still receive later events.
         splashAd = new WindSplashAD(windSplashAdRequest, new WindSplashADListener() {
             @Override
-            public void onSplashAdClick(String s) {
+            public void onSplashAdClick(String placementId) {
                 if (interactionListener != null) {
                     interactionListener.onAdClick();
                 }
             }
 
             @Override
-            public void onSplashAdClose(String s) {
+            public void onSplashAdClose(String placementId) {
                 // Inside this anonymous listener, this is the listener object, not the adapter, so
                 // the log is tagged with it.
                 AdLog.logAdapter(this, "onSplashAdClose");
@@ -96,22 +96,22 @@ public class SigmobSplashAdapter extends SplashAdapter {
             }
 
             @Override
-            public void onSplashAdLoadFail(WindAdError windAdError, String s) {
+            public void onSplashAdLoadFail(WindAdError windAdError, String placementId) {
                 if (loadListener != null && windAdError != null) {
                     loadListener.onLoadFailure(windAdError.getErrorCode(), windAdError.getMessage());
                 }
             }
 
             @Override
-            public void onSplashAdLoadSuccess(String s) {
+            public void onSplashAdLoadSuccess(String placementId) {
                 if (loadListener != null) {
                     loadListener.onLoadSuccess();
                 }
             }
 
             @Override
-            public void onSplashAdShow(String s) {
-                AdLog.logAdapter(this, "onSplashAdShow" + s);
+            public void onSplashAdShow(String placementId) {
+                AdLog.logAdapter(this, "onSplashAdShow" + placementId);
                 // shown is only set when a listener exists. A show event that arrives before a
                 // listener is set therefore does not block a later one from being forwarded.
                 if (interactionListener != null && !shown) {
@@ -121,14 +121,14 @@ public class SigmobSplashAdapter extends SplashAdapter {
             }
 
             @Override
-            public void onSplashAdShowError(WindAdError windAdError, String s) {
+            public void onSplashAdShowError(WindAdError windAdError, String placementId) {
                 if (interactionListener != null && windAdError != null) {
                     interactionListener.onShowFailure(windAdError.getErrorCode(), windAdError.getMessage());
                 }
             }
 
             @Override
-            public void onSplashAdSkip(String s) {
+            public void onSplashAdSkip(String placementId) {
                 AdLog.logAdapter(this, "onSplashAdSkip");
                 // The flag is set even when no listener is present, so a later close is still kept
                 // from reporting time over.

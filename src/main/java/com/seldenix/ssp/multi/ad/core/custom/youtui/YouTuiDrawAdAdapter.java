@@ -111,11 +111,11 @@ public class YouTuiDrawAdAdapter extends DrawAdBase {
                     .createSAAllianceAd(null);
             this.allianceAd
                     .loadSADrawAd(allianceAdParams, new SADrawAdLoadListener() {
-                        public void onDrawAdLoad(SADrawAd sadDrawAd) {
+                        public void onDrawAdLoad(SADrawAd ad) {
                             // A success callback with a null ad is reported as failure 8449, so
                             // the caller always gets exactly one outcome.
-                            if (sadDrawAd != null) {
-                                YouTuiDrawAdAdapter.this.drawAd = sadDrawAd;
+                            if (ad != null) {
+                                YouTuiDrawAdAdapter.this.drawAd = ad;
                                 YouTuiDrawAdAdapter.this.loadListener.onSuccess();
                             } else {
                                 YouTuiDrawAdAdapter.this.loadListener.onFailure(8449,

@@ -157,9 +157,9 @@ public class YouTuiNativeExpressAdAdapter extends BaseExpressFeedAdapter {
                             listener.onAdShow();
                         }
 
-                        public void onRenderFail(int code, String s) {
-                            AdLog.logDebug("MYTDemo", "YouTui Feed :onRenderFail code:" + code + " s" + s);
-                            listener.onAdRenderFailure(code, s);
+                        public void onRenderFail(int code, String message) {
+                            AdLog.logDebug("MYTDemo", "YouTui Feed :onRenderFail code:" + code + " s" + message);
+                            listener.onAdRenderFailure(code, message);
                         }
 
                         // The view is stored before the listener is notified, so getAdView()

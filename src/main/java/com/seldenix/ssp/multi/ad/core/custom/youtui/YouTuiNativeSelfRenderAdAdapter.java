@@ -71,11 +71,11 @@ public class YouTuiNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
                         }
 
                         @Override
-                        public void onVideoError(int i) {
+                        public void onVideoError(int code) {
                             if (videoListener != null) {
                                 // Only the player's error code is passed on, with an empty
                                 // message.
-                                videoListener.onVideoError(i, "");
+                                videoListener.onVideoError(code, "");
                             }
                         }
 

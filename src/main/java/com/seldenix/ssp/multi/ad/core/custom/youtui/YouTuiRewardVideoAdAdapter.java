@@ -63,14 +63,14 @@ public class YouTuiRewardVideoAdAdapter extends RewardAdBase {
             }
 
             @Override
-            public void onRewardVideoAdLoad(SARewardVideoAd sa) {
+            public void onRewardVideoAdLoad(SARewardVideoAd ad) {
                 // A null ad counts as a load failure and leaves any earlier rewardVideoAd in
                 // place.
-                if (sa == null) {
+                if (ad == null) {
                     loadListener.onLoadFail(8449, "请求成功 无广告填充，请联系技术进行排查。");
                     return;
                 }
-                rewardVideoAd = sa;
+                rewardVideoAd = ad;
                 loadListener.onLoadSuccess();
             }
 

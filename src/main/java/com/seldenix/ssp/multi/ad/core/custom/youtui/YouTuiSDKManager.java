@@ -51,12 +51,12 @@ public class YouTuiSDKManager extends AdnPartnerBase {
             // The result arrives asynchronously. On failure the SDK message is passed on with code
             // 4358.
             @Override
-            public void initResult(boolean b, String s) {
-                AdLog.logDebug("YouTuiSDKManager", "初始化SDK异步结束：" + (b ? "成功" : "失败") + "  errorMsg  " + s);
-                if (b) {
+            public void initResult(boolean success, String msg) {
+                AdLog.logDebug("YouTuiSDKManager", "初始化SDK异步结束：" + (success ? "成功" : "失败") + "  errorMsg  " + msg);
+                if (success) {
                     callInitSuccess();
                 } else {
-                    callInitFailed(4358, s);
+                    callInitFailed(4358, msg);
                 }
 
             }

@@ -62,13 +62,13 @@ public class YouTuiSplashAdapter extends SplashAdapter {
             }
 
             @Override
-            public void onSplashAdLoad(SASplashAd sa) {
+            public void onSplashAdLoad(SASplashAd ad) {
                 AdLog.logDebug("YouTuiSplashAdapter", "onSplashAdLoad");
-                if (sa == null) {
+                if (ad == null) {
                     loadListener.onLoadFailure(8449, "请求成功 无广告填充，请联系技术进行排查。");
                     return;
                 }
-                splashAd = sa;
+                splashAd = ad;
                 loadListener.onLoadSuccess();
             }
 
