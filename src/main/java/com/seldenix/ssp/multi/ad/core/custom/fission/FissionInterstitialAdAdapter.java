@@ -49,7 +49,7 @@ public class FissionInterstitialAdAdapter extends InterstitialAdBase {
     }
 
     @Override
-    public void loadAd(Context context, SASceneMV2 sceneMV1) {
+    public void loadAd(Context context, SASceneMV2 scene) {
         FissionSlot.Builder builder = new FissionSlot.Builder().setContext(context).setRequestId(getRequestId())
                                       .setSlotType(3)
                                       .setSlotId(getAdnInfo().getPartnerPosId())
@@ -104,7 +104,7 @@ public class FissionInterstitialAdAdapter extends InterstitialAdBase {
      * the draw adapter's render-failure code.
      */
     @Override
-    public void showInterstitialAdInActivity(Activity context) {
+    public void showInterstitialAdInActivity(Activity activity) {
         if (fissionInterstitial != null) {
             fissionInterstitial.setInterstitialInteractionListener(new IFissionInterstitial.InterstitialInteractionListener() {
                 @Override
@@ -135,7 +135,7 @@ public class FissionInterstitialAdAdapter extends InterstitialAdBase {
                     }
                 }
             });
-            fissionInterstitial.showInterstitial(context);
+            fissionInterstitial.showInterstitial(activity);
         } else {
             if (interactionListener != null) {
                 interactionListener.onAdError(8454, "\u6e32\u67d3\u5931\u8d25\u3002");

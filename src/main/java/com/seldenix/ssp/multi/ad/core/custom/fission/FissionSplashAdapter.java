@@ -100,7 +100,7 @@ public class FissionSplashAdapter extends SplashAdapter {
     }
 
     @Override
-    public void showSplashAdInContainer(ViewGroup container, Context activity) {
+    public void showSplashAdInContainer(ViewGroup container, Context context) {
         if (splashAd != null) {
             // SDK callbacks are registered only if a listener exists at show time. Setting one
             // later has no effect on this show.

@@ -233,10 +233,10 @@ public class FunLinkNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void bindVideoView(Context activity, ViewGroup videoView) {
+    public void bindVideoView(Context context, ViewGroup videoContainer) {
         // Only video material (type 3) is bound, and only into a non-null container. Other types
-        // leave videoView untouched.
-        if (videoView != null) {
+        // leave videoContainer untouched.
+        if (videoContainer != null) {
             // 素材类型 3 为视频
             if (nativeMaterial != null && nativeMaterial.getAdType() == 3) {
                 try {
@@ -246,9 +246,9 @@ public class FunLinkNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
                     // IllegalStateException on a second bind.
                     if (nativeMaterial.getAdMediaView().getParent() != null) {
                         ((ViewGroup) nativeMaterial.getAdMediaView().getParent()).removeView(nativeMaterial.getAdMediaView());
-                        videoView.addView(nativeMaterial.getAdMediaView());
+                        videoContainer.addView(nativeMaterial.getAdMediaView());
                     } else {
-                        videoView.addView(nativeMaterial.getAdMediaView());
+                        videoContainer.addView(nativeMaterial.getAdMediaView());
                     }
                 } catch (Exception e) {
                     // Bind errors are reported with code "301" and never reach the caller.

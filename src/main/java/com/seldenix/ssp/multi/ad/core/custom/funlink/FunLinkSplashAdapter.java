@@ -174,7 +174,7 @@ public class FunLinkSplashAdapter extends SplashAdapter {
     }
 
     @Override
-    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 slotLoseList,
+    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType,
                                  HashMap<String, Object> ext) {
 
     }

@@ -60,8 +60,8 @@ public class QiMingInterstitialAdAdapter extends InterstitialAdBase {
     }
 
     @Override
-    public void loadAd(Context activity, SASceneMV2 sceneV2) {
-        InterstitialAd interstitialAd = new InterstitialAd(activity);
+    public void loadAd(Context context, SASceneMV2 sceneV2) {
+        InterstitialAd interstitialAd = new InterstitialAd(context);
         interstitialAd.setMute(sceneV2.isVideoMuted());
         interstitialAd.setSensorDisable(!sceneV2.isEnableShake());
         interstitialAd.setListener(new InterstitialAdListener() {
@@ -176,7 +176,7 @@ public class QiMingInterstitialAdAdapter extends InterstitialAdBase {
     }
 
     @Override
-    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 slotLoseList,
+    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType,
                                  HashMap<String, Object> ext) {
 
     }

@@ -185,7 +185,7 @@ public class QiMingNativeExpressAdAdapter extends BaseExpressFeedAdapter {
     }
 
     @Override
-    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 slotLoseList,
+    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType,
                                  HashMap<String, Object> ext) {
 
     }

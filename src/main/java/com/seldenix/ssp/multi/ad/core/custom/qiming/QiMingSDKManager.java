@@ -31,7 +31,7 @@ public class QiMingSDKManager extends AdnPartnerBase {
     }
 
     @Override
-    public void init(final Context activity) {
+    public void init(final Context context) {
         try {
             // Once initialized, success is reported again at once and the SDK is not
             // re-initialized.
@@ -116,7 +116,7 @@ public class QiMingSDKManager extends AdnPartnerBase {
                                     .build();
                             // The personalized-ads setting is applied before init is called.
                             QiMingADXSDK.setPersonalizedAds(paramsV2.isEnablePersonalized());
-                            QiMingADXSDK.getInstance().init(activity, initConfig, new InitListener() {
+                            QiMingADXSDK.getInstance().init(context, initConfig, new InitListener() {
                                 @Override
                                 public void onInitFinished() {
                                     callInitSuccess();

@@ -98,7 +98,7 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
     }
 
     @Override
-    public void showSplashAdInContainer(ViewGroup container, Context activity) {
+    public void showSplashAdInContainer(ViewGroup container, Context context) {
         if(container == null || splashAdInfo == null) {
             if(interactionListener != null) {
                 interactionListener.onShowFailure(8454, "渲染失败。");
@@ -183,12 +183,12 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
     }
 
     @Override
-    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
 
     }
 
     @Override
-    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
 
     }
 }

@@ -39,12 +39,12 @@ public class SigmobInterstitialAdAdapter extends InterstitialAdBase implements W
     }
 
     @Override
-    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
 
     }
 
     @Override
-    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
 
     }
 
@@ -76,7 +76,7 @@ public class SigmobInterstitialAdAdapter extends InterstitialAdBase implements W
     }
 
     @Override
-    public void loadAd(Context activity, SASceneMV2 scene) {
+    public void loadAd(Context context, SASceneMV2 scene) {
         // Needs WindAds initialised beforehand. Otherwise it fails at once with 4353, no ad object
         // is built, and isReady stays false.
         if (!WindAds.sharedAds().isInit()) {

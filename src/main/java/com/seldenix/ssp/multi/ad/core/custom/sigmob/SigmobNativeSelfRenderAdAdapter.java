@@ -266,7 +266,7 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void loadAd(Context activity, SASceneMV2 scene) {
+    public void loadAd(Context context, SASceneMV2 scene) {
         // Same init guard as the interstitial: fail with 4353 and build no loader.
         if (!WindAds.sharedAds().isInit()) {
             //Sigmob not ready
@@ -307,12 +307,12 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
 
     }
 
     @Override
-    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
 
     }
 

@@ -173,7 +173,7 @@ public class SigmobRewardVideoAdAdapter extends RewardAdBase implements WindRewa
     }
 
     @Override
-    public void showRewardAdInActivity(Activity mActivity) {
+    public void showRewardAdInActivity(Activity activity) {
         try {
             // show is only called on a ready ad. Otherwise error 8454 goes to the interaction
             // listener. An exception from show is printed and reported the same way.

@@ -27,7 +27,7 @@ public class SigmobSDKManager extends AdnPartnerBase {
     }
 
     @Override
-    public void init(Context mContext) {
+    public void init(Context context) {
         // If the SDK is already initialised, success is reported without re-applying any of the
         // settings from the params.
         if (WindAds.sharedAds().isInit()) {
@@ -126,7 +126,7 @@ public class SigmobSDKManager extends AdnPartnerBase {
             });
             // The init callbacks do nothing. Completion is reported only from the start listener
             // below.
-            WindAds.sharedAds().init(mContext, options, new OnInitializationListener() {
+            WindAds.sharedAds().init(context, options, new OnInitializationListener() {
                 @Override
                 public void onInitializationSuccess() {
 

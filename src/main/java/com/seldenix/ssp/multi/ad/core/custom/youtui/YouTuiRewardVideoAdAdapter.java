@@ -101,7 +101,7 @@ public class YouTuiRewardVideoAdAdapter extends RewardAdBase {
     }
 
     @Override
-    public void showRewardAdInActivity(Activity context) {
+    public void showRewardAdInActivity(Activity activity) {
         // A missing ad is reported through onAdError rather than dropped silently.
         if (rewardVideoAd == null || allianceAd == null) {
             if (interactionListener != null) {
@@ -180,7 +180,7 @@ public class YouTuiRewardVideoAdAdapter extends RewardAdBase {
 
             }
         });
-        allianceAd.showRewardAd(context);
+        allianceAd.showRewardAd(activity);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class YouTuiSplashAdapter extends SplashAdapter {
     }
 
     @Override
-    public void showSplashAdInContainer(ViewGroup container, Context mContext) {
+    public void showSplashAdInContainer(ViewGroup container, Context context) {
         // An unready state or a null container ends the call without any callback to the caller.
         if (allianceAd == null || splashAd == null || container == null) {
             return;
