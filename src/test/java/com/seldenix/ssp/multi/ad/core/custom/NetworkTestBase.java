@@ -54,7 +54,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job B11 for one network: the mediation SDK called as an app calls it, with a data folder of the
+ * For one network: the mediation SDK called as an app calls it, with a data folder of the
  * test's own where YouTui bids 300 for each posId and the network 500 (400 after its 20 % rate)
  * from a listed slot, beside an unlisted slot of its own. Each format helper loads, shows or
  * renders, taps the ad, closes it and answers what the app's listeners heard.
