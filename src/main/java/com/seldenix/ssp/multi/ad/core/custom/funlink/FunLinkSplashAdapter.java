@@ -81,7 +81,7 @@ public class FunLinkSplashAdapter extends SplashAdapter {
         // gives 0.5. If reading either height throws, the value stays at full screen.
         try {
             if (sceneV2.getExpressViewHeight() > 0) {
-                screenPercentage = (float) sceneV2.getExpressViewHeight() / (float) DisplayUtils.getScreenHeight(context);
+                screenPercentage = (float) sceneV2.getExpressViewHeight() / DisplayUtils.getScreenHeight(context);
             }
         } catch (Exception ignored) {
         }
@@ -137,8 +137,8 @@ public class FunLinkSplashAdapter extends SplashAdapter {
                     }
 
                     @Override
-                    public void onAdClick(String s) {
-                        AdLog.logAdapter(this, "onAdClick:" + s);
+                    public void onAdClick(String url) {
+                        AdLog.logAdapter(this, "onAdClick:" + url);
                         if (interactionListener != null) {
                             interactionListener.onAdClick();
                         }
@@ -174,7 +174,7 @@ public class FunLinkSplashAdapter extends SplashAdapter {
     }
 
     @Override
-    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 slotLoseList,
+    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType,
                                  HashMap<String, Object> ext) {
 
     }

@@ -88,17 +88,17 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
     }
 
     @Override
-    public void setLoadListener(LoadListener l) {
-        this.loadListener = l;
+    public void setLoadListener(LoadListener listener) {
+        this.loadListener = listener;
     }
 
     @Override
-    public void setSplashAdInteractionListener(SASplashAdMV2.InteractionListener l) {
-        this.interactionListener = l;
+    public void setSplashAdInteractionListener(SASplashAdMV2.InteractionListener listener) {
+        this.interactionListener = listener;
     }
 
     @Override
-    public void showSplashAdInContainer(ViewGroup container, Context activity) {
+    public void showSplashAdInContainer(ViewGroup container, Context context) {
         if(container == null || splashAdInfo == null) {
             if(interactionListener != null) {
                 interactionListener.onShowFailure(8454, "渲染失败。");
@@ -107,8 +107,7 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
         }
 
         // An expired ad is never attached; the listener gets code -1 instead.
-        boolean isOvertime = splashAdInfo.isOvertime();
-        if(isOvertime){
+        if(splashAdInfo.isOvertime()){
             if(interactionListener != null) {
                 interactionListener.onShowFailure(-1, "QiMing Splash Ad is OverTime");
             }
@@ -179,17 +178,17 @@ public class QiMingSplashAdapter extends SplashAdapter implements SplashAdListen
     }
 
     @Override
-    public void onAdTick(long l) {
+    public void onAdTick(long millisUntilFinished) {
 
     }
 
     @Override
-    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
 
     }
 
     @Override
-    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
 
     }
 }

@@ -266,7 +266,7 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void loadAd(Context activity, SASceneMV2 scene) {
+    public void loadAd(Context context, SASceneMV2 scene) {
         // Same init guard as the interstitial: fail with 4353 and build no loader.
         if (!WindAds.sharedAds().isInit()) {
             //Sigmob not ready
@@ -279,7 +279,7 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
         unifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
         unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override
-            public void onAdError(WindAdError windAdError, String s) {
+            public void onAdError(WindAdError windAdError, String placementId) {
                 if (loadListener != null) {
                     // The error object is dereferenced without a check here, unlike the other
                     // error callbacks.
@@ -288,7 +288,7 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
             }
 
             @Override
-            public void onAdLoad(List<WindNativeAdData> list, String s) {
+            public void onAdLoad(List<WindNativeAdData> list, String placementId) {
                 // A null or empty list reports neither success nor failure to loadListener.
                 if (list != null && !list.isEmpty()) {
                     nativeAdData = list.get(0);
@@ -307,12 +307,12 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingLose(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, LoseReasonEnumV2 loseReason, HashMap<String, Object> adaptersParas) {
 
     }
 
     @Override
-    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 winSspId, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
+    public void notifyBiddingWin(float secPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> adaptersParas) {
 
     }
 
@@ -388,8 +388,8 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void setAdContainerClickable(boolean b) {
-        containerClickable = b;
+    public void setAdContainerClickable(boolean clickable) {
+        containerClickable = clickable;
     }
 
     @Override
@@ -398,7 +398,7 @@ public class SigmobNativeSelfRenderAdAdapter extends BaseNativeFeedAdapter {
     }
 
     @Override
-    public void setVideoVolume(float v, float v1) {
+    public void setVideoVolume(float left, float right) {
     }
 
     @Override

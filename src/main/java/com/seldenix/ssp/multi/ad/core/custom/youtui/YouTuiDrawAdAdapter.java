@@ -92,8 +92,8 @@ public class YouTuiDrawAdAdapter extends DrawAdBase {
                 }
             }
 
-            AdLog.logDebug((Object) "YouTuiDrawAdAdapter", "sceneV2.getExpressViewWidth():" + acceptWidth);
-            AdLog.logDebug((Object) "YouTuiDrawAdAdapter", "sceneV2.getExpressViewHeight():" + acceptHeight);
+            AdLog.logDebug("YouTuiDrawAdAdapter", "sceneV2.getExpressViewWidth():" + acceptWidth);
+            AdLog.logDebug("YouTuiDrawAdAdapter", "sceneV2.getExpressViewHeight():" + acceptHeight);
             // The same clamped size is used for both the image and the express view, and only one
             // ad is requested.
             SAAllianceAdParams allianceAdParams = new SAAllianceAdParams();
@@ -111,11 +111,11 @@ public class YouTuiDrawAdAdapter extends DrawAdBase {
                     .createSAAllianceAd(null);
             this.allianceAd
                     .loadSADrawAd(allianceAdParams, new SADrawAdLoadListener() {
-                        public void onDrawAdLoad(SADrawAd sadDrawAd) {
+                        public void onDrawAdLoad(SADrawAd ad) {
                             // A success callback with a null ad is reported as failure 8449, so
                             // the caller always gets exactly one outcome.
-                            if (sadDrawAd != null) {
-                                YouTuiDrawAdAdapter.this.drawAd = sadDrawAd;
+                            if (ad != null) {
+                                YouTuiDrawAdAdapter.this.drawAd = ad;
                                 YouTuiDrawAdAdapter.this.loadListener.onSuccess();
                             } else {
                                 YouTuiDrawAdAdapter.this.loadListener.onFailure(8449,
