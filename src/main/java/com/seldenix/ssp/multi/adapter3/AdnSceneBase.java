@@ -61,14 +61,14 @@ public abstract class AdnSceneBase {
         return extras;
     }
 
-    public void pushLogLoadStart(String userId) {
+    public void pushLogLoadStart(String requestId) {
         // The success, failure and timeout logs measure their dtime from this moment.
         loadStartTime = System.currentTimeMillis();
-        SdkLog log = new SdkLog(LogStage.MultiAdRequestStage, userId, buildLogExtras(), null, null, detailInfo);
+        SdkLog log = new SdkLog(LogStage.MultiAdRequestStage, requestId, buildLogExtras(), null, null, detailInfo);
         LogReporter.getInstance().report(log);
     }
 
-    public void pushLogLoadSuccess(String userId, float price, float bidPrice) {
+    public void pushLogLoadSuccess(String requestId, float price, float bidPrice) {
         // Negative values are not stored, so for example -1 leaves any earlier price in later
         // logs.
         if (price >= 0) {
@@ -83,56 +83,56 @@ public abstract class AdnSceneBase {
         Map<String, Object> newExtras = new HashMap<>(extras);
         // The float replaces the text price in this log only, and is sent even when negative.
         newExtras.put("price", price);
-        SdkLog log = new SdkLog(LogStage.MultiAdResponseHasAdStage, userId, newExtras, null, null, detailInfo);
+        SdkLog log = new SdkLog(LogStage.MultiAdResponseHasAdStage, requestId, newExtras, null, null, detailInfo);
         log.setDtime(duration);
         LogReporter.getInstance().report(log);
     }
 
-    public void pushLogLoadFail(String userId, String errCode, String errMsg) {
+    public void pushLogLoadFail(String requestId, String errCode, String errMsg) {
         long duration = System.currentTimeMillis() - loadStartTime;
         // errMsg is wrapped in an Exception to build error data with the code and a loadError:
         // prefix.
-        SdkLog log = new SdkLog(LogStage.MultiAdResponseFailureStage, userId, buildLogExtras(), null, SdkLog.buildErrorData(new Exception(errMsg), errCode, "loadError:"), detailInfo);
+        SdkLog log = new SdkLog(LogStage.MultiAdResponseFailureStage, requestId, buildLogExtras(), null, SdkLog.buildErrorData(new Exception(errMsg), errCode, "loadError:"), detailInfo);
         log.setDtime(duration);
         LogReporter.getInstance().report(log);
     }
 
-    public void pushLogTimeOut(String userId) {
+    public void pushLogTimeOut(String requestId) {
         long duration = System.currentTimeMillis() - loadStartTime;
-        SdkLog log = new SdkLog(LogStage.MultiAdResponseTimeoutStage, userId, buildLogExtras(), null, null, detailInfo);
+        SdkLog log = new SdkLog(LogStage.MultiAdResponseTimeoutStage, requestId, buildLogExtras(), null, null, detailInfo);
         log.setDtime(duration);
         LogReporter.getInstance().report(log);
     }
 
-    public void pushLogAdShow(String userId) {
-        SdkLog log = new SdkLog(LogStage.MultiAdShowAdStage, userId, buildLogExtras(), null, null, detailInfo);
+    public void pushLogAdShow(String requestId) {
+        SdkLog log = new SdkLog(LogStage.MultiAdShowAdStage, requestId, buildLogExtras(), null, null, detailInfo);
         LogReporter.getInstance().report(log);
     }
 
-    public void pushLogAdClick(String userId) {
-        SdkLog log = new SdkLog(LogStage.MultiAdClickAdStage, userId, buildLogExtras(), null, null, detailInfo);
+    public void pushLogAdClick(String requestId) {
+        SdkLog log = new SdkLog(LogStage.MultiAdClickAdStage, requestId, buildLogExtras(), null, null, detailInfo);
         LogReporter.getInstance().report(log);
     }
 
-    public void pushLogAdSkip(String userId) {
-        SdkLog log = new SdkLog(LogStage.MultiAdSkipAdStage, userId, buildLogExtras(), null, null, detailInfo);
+    public void pushLogAdSkip(String requestId) {
+        SdkLog log = new SdkLog(LogStage.MultiAdSkipAdStage, requestId, buildLogExtras(), null, null, detailInfo);
         LogReporter.getInstance().report(log);
     }
 
-    public void pushLogAdClose(String userId) {
-        SdkLog log = new SdkLog(LogStage.MultiAdCloseAdStage, userId, buildLogExtras(), null, null, detailInfo);
+    public void pushLogAdClose(String requestId) {
+        SdkLog log = new SdkLog(LogStage.MultiAdCloseAdStage, requestId, buildLogExtras(), null, null, detailInfo);
         LogReporter.getInstance().report(log);
     }
 
-    public void pushLogAdShowFailure(String userId, String errCode, String errMsg) {
-        SdkLog log = new SdkLog(LogStage.MultiAdShowAdFailureStage, userId, buildLogExtras(), null,
+    public void pushLogAdShowFailure(String requestId, String errCode, String errMsg) {
+        SdkLog log = new SdkLog(LogStage.MultiAdShowAdFailureStage, requestId, buildLogExtras(), null,
                 SdkLog.buildErrorData(new Exception(errMsg), errCode, "ShowError:"), detailInfo);
         LogReporter.getInstance().report(log);
     }
 
 
-    public void pushLogAdShowSuccess(String userId) {
-        SdkLog log = new SdkLog(LogStage.MultiAdShowAdSuccessStage, userId, buildLogExtras(), null, null, detailInfo);
+    public void pushLogAdShowSuccess(String requestId) {
+        SdkLog log = new SdkLog(LogStage.MultiAdShowAdSuccessStage, requestId, buildLogExtras(), null, null, detailInfo);
         LogReporter.getInstance().report(log);
     }
 
