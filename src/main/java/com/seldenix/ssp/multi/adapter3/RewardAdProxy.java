@@ -38,7 +38,7 @@ public class RewardAdProxy extends RewardAdBase {
 
     public int rtbTimeout;
 
-    public ADNDetailInfo detailInfo4;
+    public ADNDetailInfo adnDetailInfo;
 
     public float cachedEcpm = 0;
 
@@ -51,7 +51,7 @@ public class RewardAdProxy extends RewardAdBase {
      */
     public RewardAdProxy(ADNDetailInfo detailInfo ,String requestId) {
         detailInfo.setRequestId(requestId);
-        this.detailInfo4 = detailInfo;
+        this.adnDetailInfo = detailInfo;
         setAdnDetailInfo(detailInfo);
         this.requestId = requestId;
         this.rtbTimeout = detailInfo.getRtbTimeout();
@@ -123,7 +123,7 @@ public class RewardAdProxy extends RewardAdBase {
         // set.
         if (adapter == null) {
             if (loadListener != null) {
-                loadListener.onLoadFail(-1, "平台未适配:" + detailInfo4.getPartnerId());
+                loadListener.onLoadFail(-1, "平台未适配:" + adnDetailInfo.getPartnerId());
             }
         } else {
             // 平台已启用但其 SDK 未初始化成功时直接返回失败
@@ -222,17 +222,17 @@ public class RewardAdProxy extends RewardAdBase {
     }
 
     /**
-     * Price after detailInfo4's rate is applied. For the YT SDK the raw price from computeEcpm is
+     * Price after adnDetailInfo's rate is applied. For the YT SDK the raw price from computeEcpm is
      * returned and cachedRateEcpm stays 0. Otherwise only a positive discounted price is cached.
      */
     public float computeRateEcpm() {
         if (adapter != null) {
-            if (detailInfo4 != null) {
+            if (adnDetailInfo != null) {
                 if (!(cachedRateEcpm > 0)) {
                     if(adapter.getPartner().getSdkId().equals(AdPlatform.YT.getSdkId())){
                         return computeEcpm();
                     }else{
-                        cachedRateEcpm = PriceUtils.getDiscountedPrice(adapter.getEcpm(), detailInfo4.getRate());
+                        cachedRateEcpm = PriceUtils.getDiscountedPrice(adapter.getEcpm(), adnDetailInfo.getRate());
                         return cachedRateEcpm;
                     }
                 } else {

@@ -37,7 +37,7 @@ public class SplashAdProxy extends SplashAdapter {
 
     public int rtbTimeout;
 
-    public ADNDetailInfo detailInfo5;
+    public ADNDetailInfo adnDetailInfo;
 
     public float cachedEcpm = 0;
 
@@ -49,8 +49,8 @@ public class SplashAdProxy extends SplashAdapter {
      * Otherwise adapter stays null and the partner id is logged.
      */
     public SplashAdProxy(ADNDetailInfo detailInfo, String requestId) {
-        this.detailInfo5 = detailInfo;
-        detailInfo5.setRequestId(requestId);
+        this.adnDetailInfo = detailInfo;
+        adnDetailInfo.setRequestId(requestId);
         setAdnDetailInfo(detailInfo);
         this.requestId = requestId;
         this.rtbTimeout = detailInfo.getRtbTimeout();
@@ -121,7 +121,7 @@ public class SplashAdProxy extends SplashAdapter {
         // the call does nothing. Without an adapter it fails with code -1.
         if (adapter == null || loadListener == null) {
             if (loadListener != null) {
-                loadListener.onLoadFailure(-1, "平台未适配:" + detailInfo5.getPartnerId());
+                loadListener.onLoadFailure(-1, "平台未适配:" + adnDetailInfo.getPartnerId());
             }
         } else {
             // 平台已启用但其 SDK 未初始化成功时直接返回失败
@@ -220,17 +220,17 @@ public class SplashAdProxy extends SplashAdapter {
     }
 
     /**
-     * Price after detailInfo5's rate is applied. For the YT SDK the raw price from computeEcpm is
+     * Price after adnDetailInfo's rate is applied. For the YT SDK the raw price from computeEcpm is
      * returned and cachedRateEcpm stays 0. Otherwise only a positive discounted price is cached.
      */
     public float computeRateEcpm() {
         if (adapter != null) {
-            if (detailInfo5 != null) {
+            if (adnDetailInfo != null) {
                 if (!(cachedRateEcpm > 0)) {
                         if(adapter.getPartner().getSdkId().equals(AdPlatform.YT.getSdkId())){
                             return computeEcpm();
                         }else{
-                            cachedRateEcpm = PriceUtils.getDiscountedPrice(adapter.getEcpm(), detailInfo5.getRate());
+                            cachedRateEcpm = PriceUtils.getDiscountedPrice(adapter.getEcpm(), adnDetailInfo.getRate());
                             return cachedRateEcpm;
                         }
                 } else {
