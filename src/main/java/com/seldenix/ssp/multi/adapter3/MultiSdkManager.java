@@ -256,7 +256,7 @@ public class MultiSdkManager {
             Map<String, Object> ext = new HashMap<>();
             ext.put("errmsg", crashLog);
             LogReporter.getInstance().report(new SdkLog(LogStage.MultiSDKErrorStage, "", buildReportParams(this.appId), buildExtraParams(), ext));
-            PrefsStore.getInstance().remove2("yt.ad.multi.sdk.crash");
+            PrefsStore.getInstance().remove("yt.ad.multi.sdk.crash");
         }
     }
 

@@ -15,7 +15,7 @@ public class AdLog extends Thread {
 
     public static void logDebug(Object obj, String str) {
         if (logEnabled) {
-            Log.d(getPureClassName2(obj), "" + str);
+            Log.d(getPureClassName(obj), "" + str);
         }
     }
 
@@ -24,7 +24,7 @@ public class AdLog extends Thread {
      * String argument contributes its own text instead, and null returns null after logging an
      * error.
      */
-    public static String getPureClassName2(Object obj) {
+    public static String getPureClassName(Object obj) {
         if (obj == null) {
             logError(TAG, "getPureClassName() : object is null.");
             return null;
@@ -55,7 +55,7 @@ public class AdLog extends Thread {
 
     public static void logAdapter(Object obj, String str) {
         if (logEnabled && obj != null) {
-            Log.d("MultiAdAdapter", getPureClassName2(obj) + ":" + str);
+            Log.d("MultiAdAdapter", getPureClassName(obj) + ":" + str);
         }
     }
 }

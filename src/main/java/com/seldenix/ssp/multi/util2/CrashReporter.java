@@ -48,7 +48,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             stackTrace = null;
         }
         PrefsStore.getInstance()
-                .putString2("yt.ad.multi.sdk.crash", stackTrace);
+                .putString("yt.ad.multi.sdk.crash", stackTrace);
     }
 
     public static String stackTraceToString(Throwable throwable) throws IOException {

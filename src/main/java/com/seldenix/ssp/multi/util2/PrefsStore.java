@@ -56,7 +56,7 @@ public class PrefsStore {
      * commit writes synchronously, which lets a crash trace reach disk before the process ends. An
      * empty key or uninitialized store is silently ignored.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         if (TextUtils.isEmpty(key) || isUninitialized()) {
             return;
         }
@@ -71,11 +71,11 @@ public class PrefsStore {
         return prefs == null;
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         if (TextUtils.isEmpty(key) || isUninitialized()) {
             return;
         }
-        // apply writes asynchronously, unlike putString2.
+        // apply writes asynchronously, unlike putString.
         prefs.edit().remove(key).apply();
     }
 
