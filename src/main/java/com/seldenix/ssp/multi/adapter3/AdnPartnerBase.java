@@ -35,7 +35,7 @@ public abstract class AdnPartnerBase implements PartnerAdapter {
     public MultiADNConfigInfo configInfo;
     public SAAllianceAdInitParamsV2 initParams;
     public AtomicBoolean initialized = new AtomicBoolean(false);
-    public InitListener2 listener;
+    public PartnerInitListener listener;
     public long initStartTime;
 
 
@@ -158,7 +158,7 @@ public abstract class AdnPartnerBase implements PartnerAdapter {
 
 
     @Override
-    public void init(Context context, InitListener2 listener) {
+    public void init(Context context, PartnerInitListener listener) {
         // The start log is sent before any check, so a failure still has a start entry. Its
         // duration is measured from here.
         this.listener = listener;
@@ -197,7 +197,7 @@ public abstract class AdnPartnerBase implements PartnerAdapter {
     }
 
 
-    public interface InitListener2 {
+    public interface PartnerInitListener {
         void onSuccess();
 
         void onFailure(int errCode, String errMsg);

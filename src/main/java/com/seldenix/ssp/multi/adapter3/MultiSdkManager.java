@@ -303,7 +303,7 @@ public class MultiSdkManager {
             TaskBarrier.AsyncStep asyncStep = step -> {
                 AdLog.logMessage("Multi ADN Init Start:" + adnAdapter.getPartner().name() + " appId:" + adnAdapter.getPartnerAppId());
                 adnAdapter.init(context,
-                        new AdnPartnerBase.InitListener2() {
+                        new AdnPartnerBase.PartnerInitListener() {
                             @Override
                             public void onSuccess() {
                                 // Counted before step.run() so the count is already final when the

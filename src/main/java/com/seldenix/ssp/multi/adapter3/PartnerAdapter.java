@@ -23,7 +23,7 @@ public interface PartnerAdapter {
 
     String getExtInfo();
 
-    void init(Context context, AdnPartnerBase.InitListener2 listener);
+    void init(Context context, AdnPartnerBase.PartnerInitListener listener);
 
     void initConfig(String appId, SAAllianceAdInitParamsV2 initParams, MultiADNConfigInfo configInfo);
 

@@ -128,7 +128,7 @@ public abstract class NetworkTestBase {
     private List<String> initAlone(AdnPartnerBase manager, SAAllianceAdInitParamsV2 params, String appId, String appKey) {
         manager.initConfig("app1", params, new Gson().fromJson("{\"detailList\":[{\"partnerAppId\":\"" + appId
                 + "\",\"extInfo\":\"" + appKey + "\"}]}", MultiADNConfigInfo.class));
-        manager.init(RuntimeEnvironment.getApplication(), log.record(AdnPartnerBase.InitListener2.class));
+        manager.init(RuntimeEnvironment.getApplication(), log.record(AdnPartnerBase.PartnerInitListener.class));
         await(() -> !log.events.isEmpty());
         if (log.args.containsKey("onFailure")) {
             log.events.add("code " + log.args.get("onFailure"));
