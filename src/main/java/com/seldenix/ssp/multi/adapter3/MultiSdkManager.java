@@ -198,10 +198,10 @@ public class MultiSdkManager {
                                 // entry under its sdk id.
                                 if (pf.isEnabled() && adnConfigMap.containsKey(pf.getSdkId())) {
                                     MultiADNConfigInfo adnConfigInfo = adnConfigMap.get(pf.getSdkId());
-                                    AdnPartnerBase derivedFactory = pf.getAdapter();
-                                    if (derivedFactory != null) {
-                                        derivedFactory.initConfig(appId, initParams, adnConfigInfo);
-                                        adnAdapterList.add(derivedFactory);
+                                    AdnPartnerBase adnAdapter = pf.getAdapter();
+                                    if (adnAdapter != null) {
+                                        adnAdapter.initConfig(appId, initParams, adnConfigInfo);
+                                        adnAdapterList.add(adnAdapter);
                                     }
                                 }
                             }
@@ -300,23 +300,23 @@ public class MultiSdkManager {
     public static List<TaskBarrier.AsyncStep> createInitTasks(Context context, List<AdnPartnerBase> adnAdapterList, AtomicInteger initPassCount) {
         List<TaskBarrier.AsyncStep> initTaskList = new ArrayList<>();
         for (AdnPartnerBase adnAdapter : adnAdapterList) {
-            TaskBarrier.AsyncStep asyncStep = step -> {
+            TaskBarrier.AsyncStep asyncStep = onDone -> {
                 AdLog.logMessage("Multi ADN Init Start:" + adnAdapter.getPartner().name() + " appId:" + adnAdapter.getPartnerAppId());
                 adnAdapter.init(context,
                         new AdnPartnerBase.PartnerInitListener() {
                             @Override
                             public void onSuccess() {
-                                // Counted before step.run() so the count is already final when the
+                                // Counted before onDone.run() so the count is already final when the
                                 // last step lets finalRun fire.
                                 initPassCount.addAndGet(1);
                                 AdLog.logMessage("MultiAdn init end success:" + adnAdapter.getPartner().name());
-                                step.run();
+                                onDone.run();
                             }
 
                             @Override
                             public void onFailure(int code, String msg) {
                                 AdLog.logMessage("MultiAdn init end fail:" + adnAdapter.getPartner().name() + " code:" + code + " msg:" + msg);
-                                step.run();
+                                onDone.run();
                             }
                         });
             };
