@@ -170,11 +170,11 @@ public class DrawAdapter extends DrawAdBase {
     }
 
     @Override
-    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnID, HashMap<String, Object> extMap) {
+    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> extMap) {
         if (null == adapter) {
             return;
         }
-        adapter.notifyBiddingWin(winPrice, currency, adnID, extMap);
+        adapter.notifyBiddingWin(winPrice, currency, adnType, extMap);
     }
 
     @Override

@@ -159,11 +159,11 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
     }
 
     @Override
-    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnID, HashMap<String, Object> extMap) {
+    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> extMap) {
         if (null == adapter) {
             return;
         }
-        adapter.notifyBiddingWin(winPrice, currency, adnID, extMap);
+        adapter.notifyBiddingWin(winPrice, currency, adnType, extMap);
     }
 
     @Override

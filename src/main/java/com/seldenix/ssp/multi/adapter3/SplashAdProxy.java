@@ -146,19 +146,19 @@ public class SplashAdProxy extends SplashAdapter {
     }
 
     @Override
-    public void notifyBiddingLose(float winEcpm, CurrencyEnumV2 ec, AdnTypeEnumV2 winAdn, LoseReasonEnumV2 loseReason, HashMap<String, Object> extraInfo) {
+    public void notifyBiddingLose(float winEcpm, CurrencyEnumV2 currency, AdnTypeEnumV2 winAdn, LoseReasonEnumV2 loseReason, HashMap<String, Object> extraInfo) {
         if (adapter == null) {
             return;
         }
-        adapter.notifyBiddingLose(winEcpm, ec, winAdn, loseReason, extraInfo);
+        adapter.notifyBiddingLose(winEcpm, currency, winAdn, loseReason, extraInfo);
     }
 
     @Override
-    public void notifyBiddingWin(float myEcpm, CurrencyEnumV2 ec, AdnTypeEnumV2 sentRank, HashMap<String, Object> sentBidding) {
+    public void notifyBiddingWin(float myEcpm, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> extraInfo) {
         if (adapter == null) {
             return;
         }
-        adapter.notifyBiddingWin(myEcpm, ec, sentRank, sentBidding);
+        adapter.notifyBiddingWin(myEcpm, currency, adnType, extraInfo);
     }
 
 

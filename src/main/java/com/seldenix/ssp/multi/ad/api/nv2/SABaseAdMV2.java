@@ -19,10 +19,10 @@ public interface SABaseAdMV2 {
      * Reports the auction result with its price, currency and network; attributes holds any extra
      * keys.
      */
-    void notifyBiddingWin(float cumulInfoEcpm, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType,
+    void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType,
                           HashMap<String, Object> attributes);
 
-    void notifyBiddingLose(float earningReport, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType,
+    void notifyBiddingLose(float lossPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType,
                            LoseReasonEnumV2 reason, HashMap<String, Object> attributes);
 
     void destroy();
