@@ -6,16 +6,16 @@ public class AdLog extends Thread {
     public static boolean logEnabled = false;
     public static final String TAG = "a";
 
-    public static void logError(String str, String str2) {
+    public static void logError(String tag, String msg) {
         if (logEnabled) {
             // Concatenating with "" turns a null message into "null" before it reaches Log.
-            Log.e(str, "" + str2);
+            Log.e(tag, "" + msg);
         }
     }
 
-    public static void logDebug(Object obj, String str) {
+    public static void logDebug(Object obj, String msg) {
         if (logEnabled) {
-            Log.d(getPureClassName(obj), "" + str);
+            Log.d(getPureClassName(obj), "" + msg);
         }
     }
 
@@ -41,21 +41,21 @@ public class AdLog extends Thread {
         return "AD_M_SDK_" + name;
     }
 
-    public static void logInfo(String str, String str2) {
+    public static void logInfo(String tag, String msg) {
         if (logEnabled) {
-            Log.i(str, "" + str2);
+            Log.i(tag, "" + msg);
         }
     }
 
-    public static void logMessage(String str) {
+    public static void logMessage(String msg) {
         if (logEnabled) {
-            Log.i("MultiADN", "" + str);
+            Log.i("MultiADN", "" + msg);
         }
     }
 
-    public static void logAdapter(Object obj, String str) {
+    public static void logAdapter(Object obj, String msg) {
         if (logEnabled && obj != null) {
-            Log.d("MultiAdAdapter", getPureClassName(obj) + ":" + str);
+            Log.d("MultiAdAdapter", getPureClassName(obj) + ":" + msg);
         }
     }
 }
