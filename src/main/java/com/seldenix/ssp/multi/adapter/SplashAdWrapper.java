@@ -70,7 +70,7 @@ public class SplashAdWrapper implements SASplashAdV2 {
             }
 
             @Override
-            public void onShowFailure(int i, String s) {
+            public void onShowFailure(int code, String message) {
                 if (listener != null) {
                     listener.onAdTimeOver();
                 }

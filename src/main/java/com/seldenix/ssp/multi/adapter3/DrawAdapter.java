@@ -293,11 +293,11 @@ public class DrawAdapter extends DrawAdBase {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     if (done.compareAndSet(false, true)) {
-                        pushLogLoadFail(requestId, i + "", s);
+                        pushLogLoadFail(requestId, code + "", msg);
                         onDone.run();
-                        loadListener.onFailure(i, s);
+                        loadListener.onFailure(code, msg);
                     }
                 }
             });

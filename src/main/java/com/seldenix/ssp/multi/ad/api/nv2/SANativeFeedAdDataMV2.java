@@ -143,10 +143,10 @@ public interface SANativeFeedAdDataMV2 extends SABaseAdMV2 {
     /**
      * 绑定视频view
      *
-     * @param videoFullContainer 上下文
-     * @param videoPlayer        视频播放容器
+     * @param context   上下文
+     * @param container 视频播放容器
      */
-    void bindVideoView(Context videoFullContainer, ViewGroup videoPlayer);
+    void bindVideoView(Context context, ViewGroup container);
 
     /**
      * 播放视频
