@@ -1,6 +1,5 @@
 package com.seldenix.ssp.multi.adapter;
 
-import com.seldenix.ssp.multi.ad.api.BaseAdVideoListenerV2;
 import com.seldenix.ssp.multi.ad.api.drawv2.SADrawAdInteractionListenerV2;
 import com.seldenix.ssp.multi.ad.api.drawv2.SADrawAdV2;
 import com.seldenix.ssp.multi.ad.api.drawv2.SADrawAdVideoListenerV2;
@@ -78,42 +77,37 @@ public class DrawAdAdapter implements SADrawAdV2 {
         drawAd.setDrawAdVideoListener(new SADrawAdMV2.VideoListener() {
             @Override
             public void onVideoLoad() {
-                BaseAdVideoListenerV2 baseListener = listener;
-                if (baseListener != null) {
-                    baseListener.onVideoLoad();
+                if (listener != null) {
+                    listener.onVideoLoad();
                 }
             }
 
             @Override
             public void onVideoStart() {
-                BaseAdVideoListenerV2 baseListener = listener;
-                if (baseListener != null) {
-                    baseListener.onVideoStartPlay();
+                if (listener != null) {
+                    listener.onVideoStartPlay();
                 }
             }
 
             @Override
             public void onVideoPause() {
-                BaseAdVideoListenerV2 baseListener = listener;
-                if (baseListener != null) {
-                    baseListener.onVideoPause();
+                if (listener != null) {
+                    listener.onVideoPause();
                 }
             }
 
 
             @Override
             public void onVideoEnd() {
-                BaseAdVideoListenerV2 baseListener = listener;
-                if (baseListener != null) {
-                    baseListener.onVideoComplete();
+                if (listener != null) {
+                    listener.onVideoComplete();
                 }
             }
 
             @Override
             public void onVideoError(int code, String message) {
-                BaseAdVideoListenerV2 baseListener = listener;
-                if (baseListener != null) {
-                    baseListener.onVideoError(
+                if (listener != null) {
+                    listener.onVideoError(
                             code, message
                     );
                 }
