@@ -59,7 +59,7 @@ public class DrawAdapter extends DrawAdBase {
         // A delegate is created only when the platform is enabled and maps an entry for
         // AdType.DRAW. Otherwise adapter stays null.
         if (platformMap != null && platformMap.containsKey(AdType.DRAW) && platform.isEnabled()) {
-            adapter = (DrawAdBase) CustomAdapterFactory.createCustom(platformMap.get(AdType.DRAW));
+            adapter = CustomAdapterFactory.createCustom(platformMap.get(AdType.DRAW));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(adnDetailInfo);

@@ -56,7 +56,7 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
         // A delegate exists only for an enabled platform that maps an AdType.NATIVE entry. Without
         // one, every method falls back or returns early.
         if (platformMap != null && platformMap.containsKey(AdType.NATIVE) && platform.isEnabled()) {
-            adapter = (BaseExpressFeedAdapter) CustomAdapterFactory.createCustom(platformMap.get(AdType.NATIVE));
+            adapter = CustomAdapterFactory.createCustom(platformMap.get(AdType.NATIVE));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(adnDetailInfo);

@@ -56,7 +56,7 @@ public class FeedSelfRenderAdImpl extends BaseNativeFeedAdapter {
         // An inner adapter is created only when the partner has a NATIVE_SELF_RENDER mapping and
         // is enabled. Otherwise nativeAd stays null and loadAd reports -1.
         if (platformAdTypeMap != null && platformAdTypeMap.containsKey(AdType.NATIVE_SELF_RENDER) && partner.isEnabled()) {
-            nativeAd = (BaseNativeFeedAdapter) CustomAdapterFactory.createCustom(platformAdTypeMap.get(AdType.NATIVE_SELF_RENDER));
+            nativeAd = CustomAdapterFactory.createCustom(platformAdTypeMap.get(AdType.NATIVE_SELF_RENDER));
         }
         if (nativeAd != null) {
             nativeAd.setAdnDetailInfo(adnDetailInfo);

@@ -50,7 +50,7 @@ public class InterstitialAdImpl extends InterstitialAdBase {
         // An inner adapter is created only for an enabled partner with an INTERSTITIAL mapping.
         // Otherwise loadAd reports -1.
         if (platformAdTypeMap != null && platformAdTypeMap.containsKey(AdType.INTERSTITIAL) && partner.isEnabled()) {
-            interstitialAd = (InterstitialAdBase) CustomAdapterFactory.createCustom(platformAdTypeMap.get(AdType.INTERSTITIAL));
+            interstitialAd = CustomAdapterFactory.createCustom(platformAdTypeMap.get(AdType.INTERSTITIAL));
         }
         if (interstitialAd != null) {
             interstitialAd.setAdnDetailInfo(adnDetailInfo);

@@ -58,7 +58,7 @@ public class RewardAdProxy extends RewardAdBase {
         AdPlatform pt = AdPlatform.fromId(detailInfo.getPartnerId());
         Map<AdType, String> adapters = AdPlatform.platformToAdapters.get(pt);
         if (adapters != null && adapters.containsKey(AdType.REWARD) && pt.isEnabled()) {
-            adapter = (RewardAdBase) CustomAdapterFactory.createCustom(adapters.get(AdType.REWARD));
+            adapter = CustomAdapterFactory.createCustom(adapters.get(AdType.REWARD));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(detailInfo);

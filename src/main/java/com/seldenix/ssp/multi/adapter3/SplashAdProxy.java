@@ -57,7 +57,7 @@ public class SplashAdProxy extends SplashAdapter {
         AdPlatform pt = AdPlatform.fromId(detailInfo.getPartnerId());
         Map<AdType, String> adapters = AdPlatform.platformToAdapters.get(pt);
         if (adapters != null && adapters.containsKey(AdType.SPLASH) && pt.isEnabled()) {
-            adapter = (SplashAdapter) CustomAdapterFactory.createCustom(adapters.get(AdType.SPLASH));
+            adapter = CustomAdapterFactory.createCustom(adapters.get(AdType.SPLASH));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(detailInfo);
