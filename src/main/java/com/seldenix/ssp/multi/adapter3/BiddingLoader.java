@@ -116,7 +116,7 @@ public class BiddingLoader implements SceneLoader {
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         loadCount = new AtomicInteger(0);
         final BestBid<BaseExpressFeedAdapter> bestAd = new BestBid<>();
-        // Same flow as loadRewardAd, using ExpressFeedAdapter and the NATIVE type.
+        // Same flow as loadRewardAd, using ExpressFeedAdProxy and the NATIVE type.
         List<ADNDetailInfo> adnDetails = new ArrayList<>((MultiSdkManager.getInstance().getAdnDetails(scene.getPosId())));
 
         int rtbTimeout = MultiSdkManager.getInstance().getRtbTimeout();
@@ -129,7 +129,7 @@ public class BiddingLoader implements SceneLoader {
             steps.add(new TaskBarrier.AsyncStep() {
                 @Override
                 public void run(final Runnable done) {
-                    final ExpressFeedAdapter feedAd = new ExpressFeedAdapter(adnDetail, requestId);
+                    final ExpressFeedAdProxy feedAd = new ExpressFeedAdProxy(adnDetail, requestId);
                     feedAd.setLoadListener(new BaseExpressFeedAdapter.LoadListener() {
 
                         @Override
@@ -261,7 +261,7 @@ public class BiddingLoader implements SceneLoader {
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         loadCount = new AtomicInteger(0);
         final BestBid<DrawAdBase> bestAd = new BestBid<>();
-        // Same flow as loadRewardAd, using DrawAdapter. Here the counter is bumped before
+        // Same flow as loadRewardAd, using DrawAdProxy. Here the counter is bumped before
         // recording the failure, which changes nothing visible.
         List<ADNDetailInfo> adnDetails = new ArrayList<>((MultiSdkManager.getInstance().getAdnDetails(scene.getPosId())));
 
@@ -275,7 +275,7 @@ public class BiddingLoader implements SceneLoader {
             steps.add(new TaskBarrier.AsyncStep() {
                 @Override
                 public void run(final Runnable done) {
-                    final DrawAdapter drawAd = new DrawAdapter(adnDetail, requestId);
+                    final DrawAdProxy drawAd = new DrawAdProxy(adnDetail, requestId);
                     drawAd.setLoadListener(new DrawAdBase.LoadListener() {
 
                         @Override
@@ -371,12 +371,12 @@ public class BiddingLoader implements SceneLoader {
                         reportBidSuccess(((InterstitialAdImpl) bestAd.getBestAd()).getAdnInfo(), ((InterstitialAdImpl) bestAd.getBestAd()).getAdEcpm(), ((InterstitialAdImpl) bestAd.getBestAd()).getRateEcpm());
                     } else if (bestAd.getBestAd() instanceof RewardAdProxy) {
                         reportBidSuccess(((RewardAdProxy) bestAd.getBestAd()).getAdnInfo(), ((RewardAdProxy) bestAd.getBestAd()).computeEcpm(), ((RewardAdProxy) bestAd.getBestAd()).computeRateEcpm());
-                    } else if (bestAd.getBestAd() instanceof ExpressFeedAdapter) {
-                        reportBidSuccess(((ExpressFeedAdapter) bestAd.getBestAd()).getAdnInfo(), ((ExpressFeedAdapter) bestAd.getBestAd()).getCachedEcpm(), ((ExpressFeedAdapter) bestAd.getBestAd()).getRatedEcpm());
+                    } else if (bestAd.getBestAd() instanceof ExpressFeedAdProxy) {
+                        reportBidSuccess(((ExpressFeedAdProxy) bestAd.getBestAd()).getAdnInfo(), ((ExpressFeedAdProxy) bestAd.getBestAd()).getCachedEcpm(), ((ExpressFeedAdProxy) bestAd.getBestAd()).getRatedEcpm());
                     } else if (bestAd.getBestAd() instanceof FeedSelfRenderAdImpl) {
                         reportBidSuccess(((FeedSelfRenderAdImpl) bestAd.getBestAd()).getAdnInfo(), ((FeedSelfRenderAdImpl) bestAd.getBestAd()).getAdEcpm(), ((FeedSelfRenderAdImpl) bestAd.getBestAd()).getRateEcpm());
-                    } else if (bestAd.getBestAd() instanceof DrawAdapter) {
-                        reportBidSuccess(((DrawAdapter) bestAd.getBestAd()).getAdnInfo(), ((DrawAdapter) bestAd.getBestAd()).getCachedEcpm(), ((DrawAdapter) bestAd.getBestAd()).getRatedEcpm());
+                    } else if (bestAd.getBestAd() instanceof DrawAdProxy) {
+                        reportBidSuccess(((DrawAdProxy) bestAd.getBestAd()).getAdnInfo(), ((DrawAdProxy) bestAd.getBestAd()).getCachedEcpm(), ((DrawAdProxy) bestAd.getBestAd()).getRatedEcpm());
                     }
                     // reportBidSuccess sets winnerId, so it has to run before this log line or the
                     // log carries AdPlatform.NONE.
@@ -441,12 +441,12 @@ public class BiddingLoader implements SceneLoader {
                         reportBidFailure(((InterstitialAdImpl) bestAd).getAdnInfo(), ((InterstitialAdImpl) bestAd).getAdEcpm(), ((InterstitialAdImpl) bestAd).getRateEcpm());
                     } else if (bestAd instanceof RewardAdProxy) {
                         reportBidFailure(((RewardAdProxy) bestAd).getAdnInfo(), ((RewardAdProxy) bestAd).computeEcpm(), ((RewardAdProxy) bestAd).computeRateEcpm());
-                    } else if (bestAd instanceof ExpressFeedAdapter) {
-                        reportBidFailure(((ExpressFeedAdapter) bestAd).getAdnInfo(), ((ExpressFeedAdapter) bestAd).getCachedEcpm(), ((ExpressFeedAdapter) bestAd).getRatedEcpm());
+                    } else if (bestAd instanceof ExpressFeedAdProxy) {
+                        reportBidFailure(((ExpressFeedAdProxy) bestAd).getAdnInfo(), ((ExpressFeedAdProxy) bestAd).getCachedEcpm(), ((ExpressFeedAdProxy) bestAd).getRatedEcpm());
                     } else if (bestAd instanceof FeedSelfRenderAdImpl) {
                         reportBidFailure(((FeedSelfRenderAdImpl) bestAd).getAdnInfo(), ((FeedSelfRenderAdImpl) bestAd).getAdEcpm(), ((FeedSelfRenderAdImpl) bestAd).getRateEcpm());
-                    } else if (bestAd instanceof DrawAdapter) {
-                        reportBidFailure(((DrawAdapter) bestAd).getAdnInfo(), ((DrawAdapter) bestAd).getCachedEcpm(), ((DrawAdapter) bestAd).getRatedEcpm());
+                    } else if (bestAd instanceof DrawAdProxy) {
+                        reportBidFailure(((DrawAdProxy) bestAd).getAdnInfo(), ((DrawAdProxy) bestAd).getCachedEcpm(), ((DrawAdProxy) bestAd).getRatedEcpm());
                     }
                 }
                 bestAd = ad;
@@ -458,12 +458,12 @@ public class BiddingLoader implements SceneLoader {
                     reportBidFailure(((InterstitialAdImpl) ad).getAdnInfo(), ((InterstitialAdImpl) ad).getAdEcpm(), ((InterstitialAdImpl) ad).getRateEcpm());
                 } else if (ad instanceof RewardAdProxy) {
                     reportBidFailure(((RewardAdProxy) ad).getAdnInfo(), ((RewardAdProxy) ad).computeEcpm(), ((RewardAdProxy) ad).computeRateEcpm());
-                } else if (ad instanceof ExpressFeedAdapter) {
-                    reportBidFailure(((ExpressFeedAdapter) ad).getAdnInfo(), ((ExpressFeedAdapter) ad).getCachedEcpm(), ((ExpressFeedAdapter) ad).getRatedEcpm());
+                } else if (ad instanceof ExpressFeedAdProxy) {
+                    reportBidFailure(((ExpressFeedAdProxy) ad).getAdnInfo(), ((ExpressFeedAdProxy) ad).getCachedEcpm(), ((ExpressFeedAdProxy) ad).getRatedEcpm());
                 } else if (ad instanceof FeedSelfRenderAdImpl) {
                     reportBidFailure(((FeedSelfRenderAdImpl) ad).getAdnInfo(), ((FeedSelfRenderAdImpl) ad).getAdEcpm(), ((FeedSelfRenderAdImpl) ad).getRateEcpm());
-                } else if (ad instanceof DrawAdapter) {
-                    reportBidFailure(((DrawAdapter) ad).getAdnInfo(), ((DrawAdapter) ad).getCachedEcpm(), ((DrawAdapter) ad).getRatedEcpm());
+                } else if (ad instanceof DrawAdProxy) {
+                    reportBidFailure(((DrawAdProxy) ad).getAdnInfo(), ((DrawAdProxy) ad).getCachedEcpm(), ((DrawAdProxy) ad).getRatedEcpm());
                 }
             }
         }

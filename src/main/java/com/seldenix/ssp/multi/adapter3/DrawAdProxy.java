@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and close event under requestId. When no platform adapter exists, every method falls back to
  * null, false, NONE or an early return, and loadAd reports failure -1.
  */
-public class DrawAdapter extends DrawAdBase {
+public class DrawAdProxy extends DrawAdBase {
 
     public DrawAdBase adapter;
 
@@ -42,7 +42,7 @@ public class DrawAdapter extends DrawAdBase {
 
     public String requestId;
 
-    public DrawAdapter(ADNDetailInfo adnDetailInfo, String requestId) {
+    public DrawAdProxy(ADNDetailInfo adnDetailInfo, String requestId) {
         cachedEcpm = 0.0f;
         cachedRatedEcpm = 0.0f;
         // The request id goes into the shared detail info before it is handed to this wrapper and

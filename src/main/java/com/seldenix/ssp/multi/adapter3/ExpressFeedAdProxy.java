@@ -22,10 +22,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Express feed counterpart of DrawAdapter. It delegates to the platform adapter selected by
+ * Express feed counterpart of DrawAdProxy. It delegates to the platform adapter selected by
  * partner id and logs events under requestId.
  */
-public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
+public class ExpressFeedAdProxy extends BaseExpressFeedAdapter {
 
     public float cachedEcpm;
 
@@ -40,7 +40,7 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
 
     public String requestId;
 
-    public ExpressFeedAdapter(ADNDetailInfo adnDetailInfo, String requestId) {
+    public ExpressFeedAdProxy(ADNDetailInfo adnDetailInfo, String requestId) {
         cachedEcpm = 0.0f;
         cachedRatedEcpm = 0.0f;
         // The request id is stored in the shared detail info before the wrapper and delegate
