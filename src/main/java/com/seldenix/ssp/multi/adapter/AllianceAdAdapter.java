@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Adapts the SAAllianceAdV2 API onto MultiSdkManager's ad-network factory. One instance tracks one
+ * Adapts the SAAllianceAdV2 API onto MultiSdkManager's scene loader. One instance tracks one
  * ad at a time through currentAd, and the show and bidding calls act on whatever that field holds.
  */
 public class AllianceAdAdapter implements SAAllianceAdV2 {
@@ -62,7 +62,7 @@ public class AllianceAdAdapter implements SAAllianceAdV2 {
     }
 
     /**
-     * Loads a draw ad with the factory's default timeout: 0 is passed, so buildScene sets none.
+     * Loads a draw ad with the loader's default timeout: 0 is passed, so buildScene sets none.
      */
     @Override
     public void loadSADrawAdV2(SAAllianceAdParamsV2 params, SADrawAdLoadListenerV2 listener) {
@@ -77,7 +77,7 @@ public class AllianceAdAdapter implements SAAllianceAdV2 {
             listener.onError(4354, "请求失败，请检查是否设置代码位ID。");
             return;
         }
-        MultiSdkManager.createAdnFactory().loadDrawAd(context, scene, new SceneLoader.LoadCallback<DrawAdBase>() {
+        MultiSdkManager.createSceneLoader().loadDrawAd(context, scene, new SceneLoader.LoadCallback<DrawAdBase>() {
             @Override
             public void onSuccess(DrawAdBase drawAdBase) {
                 AdLog.logMessage("DrawAd Load Success: " + drawAdBase.getPartner().name());
@@ -107,13 +107,13 @@ public class AllianceAdAdapter implements SAAllianceAdV2 {
             listener.onError(4354, "请求失败，请检查是否设置代码位ID。");
             return;
         }
-        MultiSdkManager.createAdnFactory().loadExpressFeedAd(context, scene, new SceneLoader.LoadCallback<BaseExpressFeedAdapter>() {
+        MultiSdkManager.createSceneLoader().loadExpressFeedAd(context, scene, new SceneLoader.LoadCallback<BaseExpressFeedAdapter>() {
             @Override
             public void onSuccess(BaseExpressFeedAdapter baseExpressFeedAdapter) {
                 AdLog.logMessage("FeedExpressAd Load Success: " + baseExpressFeedAdapter.getPartner().name());
                 currentAd = baseExpressFeedAdapter;
 
-                // The factory yields a single ad, so the listener always receives a one-element
+                // The loader yields a single ad, so the listener always receives a one-element
                 // list.
                 List<SAExpressFeedAdV2> list = new ArrayList<>();
                 list.add(new ExpressFeedAdAdapter(baseExpressFeedAdapter));
@@ -137,7 +137,7 @@ public class AllianceAdAdapter implements SAAllianceAdV2 {
             listener.onError(4354, "请求失败，请检查是否设置代码位ID。");
             return;
         }
-        MultiSdkManager.createAdnFactory().loadInterstitialAd(context, scene, new SceneLoader.LoadCallback<InterstitialAdBase>() {
+        MultiSdkManager.createSceneLoader().loadInterstitialAd(context, scene, new SceneLoader.LoadCallback<InterstitialAdBase>() {
             @Override
             public void onSuccess(InterstitialAdBase interstitialAdBase) {
                 AdLog.logMessage("InterstitialAd Load Success: " + interstitialAdBase.getPartner().name());
@@ -168,7 +168,7 @@ public class AllianceAdAdapter implements SAAllianceAdV2 {
             listener.onError(4354, "请求失败，请检查是否设置代码位ID。");
             return;
         }
-        MultiSdkManager.createAdnFactory().loadNativeFeedAd(context, scene, new SceneLoader.LoadCallback<BaseNativeFeedAdapter>() {
+        MultiSdkManager.createSceneLoader().loadNativeFeedAd(context, scene, new SceneLoader.LoadCallback<BaseNativeFeedAdapter>() {
             @Override
             public void onSuccess(BaseNativeFeedAdapter baseNativeFeedAdapter) {
                 AdLog.logMessage("SelfRenderAd Load Success: " + baseNativeFeedAdapter.getPartner().name());
@@ -193,7 +193,7 @@ public class AllianceAdAdapter implements SAAllianceAdV2 {
             listener.onError(4354, "请求失败，请检查是否设置代码位ID。");
             return;
         }
-        MultiSdkManager.createAdnFactory().loadRewardAd(context, scene, new SceneLoader.LoadCallback<RewardAdBase>() {
+        MultiSdkManager.createSceneLoader().loadRewardAd(context, scene, new SceneLoader.LoadCallback<RewardAdBase>() {
             @Override
             public void onSuccess(RewardAdBase rewardAdBase) {
                 AdLog.logMessage("RewardAd Load Success: " + rewardAdBase.getPartner().name());
@@ -222,7 +222,7 @@ public class AllianceAdAdapter implements SAAllianceAdV2 {
             listener.onError(4354, "请求失败，请检查是否设置代码位ID。");
             return;
         }
-        MultiSdkManager.createAdnFactory().loadSplashAd(context, scene, new SceneLoader.LoadCallback<SplashAdapter>() {
+        MultiSdkManager.createSceneLoader().loadSplashAd(context, scene, new SceneLoader.LoadCallback<SplashAdapter>() {
             @Override
             public void onSuccess(SplashAdapter splashAdapter) {
                 AdLog.logMessage("SplashAd Load Success: " + splashAdapter.getPartner().name());

@@ -58,7 +58,7 @@ public class MultiSdkManager {
         return instance;
     }
 
-    public static SceneLoader createAdnFactory() {
+    public static SceneLoader createSceneLoader() {
         return new BiddingLoader();
     }
 
