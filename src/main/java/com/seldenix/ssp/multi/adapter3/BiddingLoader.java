@@ -57,7 +57,7 @@ public class BiddingLoader implements SceneLoader {
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         // Replaced on each load call. It counts finished sources, successes and failures alike.
         loadCount = new AtomicInteger(0);
-        final BestBid<RewardAdBase> bestAd = new BestBid<>();
+        final BestBid<RewardAdBase> bestBid = new BestBid<>();
         // Copied so that appending the YT entry below leaves the manager's configured list
         // unchanged.
         List<ADNDetailInfo> adnDetails = new ArrayList<>((MultiSdkManager.getInstance().getAdnDetails(scene.getPosId())));
@@ -87,7 +87,7 @@ public class BiddingLoader implements SceneLoader {
                             // Must come before offer: it sets bidStartTime, which the failure and
                             // success reports measure dtime from.
                             reportBidStart(adnDetailInfo);
-                            bestAd.offer(bidprice, rewardAd);
+                            bestBid.offer(bidprice, rewardAd);
                             loadCount.incrementAndGet();
                             // done has to run on both paths, or the barrier can only finish
                             // through its timeout.
@@ -106,7 +106,7 @@ public class BiddingLoader implements SceneLoader {
                 }
             });
         }
-        runBidding(scene.getPosId(), bestAd, steps, callback);
+        runBidding(scene.getPosId(), bestBid, steps, callback);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BiddingLoader implements SceneLoader {
         BidLog.logLoadStart(requestId, scene, AdType.NATIVE.getAdTypeName());
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         loadCount = new AtomicInteger(0);
-        final BestBid<BaseExpressFeedAdapter> bestAd = new BestBid<>();
+        final BestBid<BaseExpressFeedAdapter> bestBid = new BestBid<>();
         // Same flow as loadRewardAd, using ExpressFeedAdProxy and the NATIVE type.
         List<ADNDetailInfo> adnDetails = new ArrayList<>((MultiSdkManager.getInstance().getAdnDetails(scene.getPosId())));
 
@@ -138,7 +138,7 @@ public class BiddingLoader implements SceneLoader {
                             float bidprice = feedAd.getRatedEcpm();
                             AdLog.logMessage("multi feed ad load end:" + feedAd.getPartner().name() + " price:" + price + " bidPrice" + bidprice);
                             reportBidStart(adnDetailInfo);
-                            bestAd.offer(bidprice, feedAd);
+                            bestBid.offer(bidprice, feedAd);
                             loadCount.incrementAndGet();
                             done.run();
                         }
@@ -155,7 +155,7 @@ public class BiddingLoader implements SceneLoader {
                 }
             });
         }
-        runBidding(scene.getPosId(), bestAd, steps, callback);
+        runBidding(scene.getPosId(), bestBid, steps, callback);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BiddingLoader implements SceneLoader {
         BidLog.logLoadStart(requestId, scene, AdType.INTERSTITIAL.getAdTypeName());
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         loadCount = new AtomicInteger(0);
-        final BestBid<InterstitialAdBase> bestAd = new BestBid<>();
+        final BestBid<InterstitialAdBase> bestBid = new BestBid<>();
         // Same flow as loadRewardAd, using InterstitialAdImpl.
         List<ADNDetailInfo> adnDetails = new ArrayList<>((MultiSdkManager.getInstance().getAdnDetails(scene.getPosId())));
 
@@ -186,7 +186,7 @@ public class BiddingLoader implements SceneLoader {
                             float bidprice = interstitialAd.getRateEcpm();
                             AdLog.logMessage("multi interstitial ad load end:" + interstitialAd.getPartner().name() + " price:" + price + " bidPrice" + bidprice);
                             reportBidStart(adnDetailInfo);
-                            bestAd.offer(bidprice, interstitialAd);
+                            bestBid.offer(bidprice, interstitialAd);
                             loadCount.incrementAndGet();
                             done.run();
                         }
@@ -203,7 +203,7 @@ public class BiddingLoader implements SceneLoader {
                 }
             });
         }
-        runBidding(scene.getPosId(), bestAd, steps, callback);
+        runBidding(scene.getPosId(), bestBid, steps, callback);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class BiddingLoader implements SceneLoader {
         BidLog.logLoadStart(requestId, scene, AdType.NATIVE_SELF_RENDER.getAdTypeName());
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         loadCount = new AtomicInteger(0);
-        final BestBid<BaseNativeFeedAdapter> bestAd = new BestBid<>();
+        final BestBid<BaseNativeFeedAdapter> bestBid = new BestBid<>();
         // Same flow as loadRewardAd, using FeedSelfRenderAdImpl and NATIVE_SELF_RENDER.
         List<ADNDetailInfo> adnDetails = new ArrayList<>((MultiSdkManager.getInstance().getAdnDetails(scene.getPosId())));
 
@@ -234,7 +234,7 @@ public class BiddingLoader implements SceneLoader {
                             float bidprice = selfRenderAd.getRateEcpm();
                             AdLog.logMessage("multi selfRender ad load end:" + selfRenderAd.getPartner().name() + " price:" + price + " bidPrice" + bidprice);
                             reportBidStart(adnDetailInfo);
-                            bestAd.offer(bidprice, selfRenderAd);
+                            bestBid.offer(bidprice, selfRenderAd);
                             loadCount.incrementAndGet();
                             done.run();
                         }
@@ -251,7 +251,7 @@ public class BiddingLoader implements SceneLoader {
                 }
             });
         }
-        runBidding(scene.getPosId(), bestAd, steps, callback);
+        runBidding(scene.getPosId(), bestBid, steps, callback);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class BiddingLoader implements SceneLoader {
         BidLog.logLoadStart(requestId, scene, AdType.DRAW.getAdTypeName());
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         loadCount = new AtomicInteger(0);
-        final BestBid<DrawAdBase> bestAd = new BestBid<>();
+        final BestBid<DrawAdBase> bestBid = new BestBid<>();
         // Same flow as loadRewardAd, using DrawAdProxy. Here the counter is bumped before
         // recording the failure, which changes nothing visible.
         List<ADNDetailInfo> adnDetails = new ArrayList<>((MultiSdkManager.getInstance().getAdnDetails(scene.getPosId())));
@@ -284,7 +284,7 @@ public class BiddingLoader implements SceneLoader {
                             float bidprice = drawAd.getRatedEcpm();
                             AdLog.logMessage("multi draw ad load end:" + drawAd.getPartner().name() + " price:" + price + " bidPrice" + bidprice);
                             reportBidStart(adnDetailInfo);
-                            bestAd.offer(bidprice, drawAd);
+                            bestBid.offer(bidprice, drawAd);
                             loadCount.incrementAndGet();
                             done.run();
                         }
@@ -301,7 +301,7 @@ public class BiddingLoader implements SceneLoader {
                 }
             });
         }
-        runBidding(scene.getPosId(), bestAd, steps, callback);
+        runBidding(scene.getPosId(), bestBid, steps, callback);
     }
 
 
@@ -310,7 +310,7 @@ public class BiddingLoader implements SceneLoader {
         BidLog.logLoadStart(requestId, scene, AdType.SPLASH.getAdTypeName());
         final List<TaskBarrier.AsyncStep> steps = new ArrayList<>();
         loadCount = new AtomicInteger(0);
-        final BestBid<SplashAdapter> bestAd = new BestBid<>();
+        final BestBid<SplashAdapter> bestBid = new BestBid<>();
         // Same flow as loadRewardAd, using SplashAdProxy.
         List<ADNDetailInfo> adnDetails = new ArrayList<>((MultiSdkManager.getInstance().getAdnDetails(scene.getPosId())));
 
@@ -333,7 +333,7 @@ public class BiddingLoader implements SceneLoader {
                             float bidprice = splashAd.computeRateEcpm();
                             AdLog.logMessage("multi splash ad load end:" + splashAd.getPartner().name() + " price:" + price + " bidPrice" + bidprice);
                             reportBidStart(adnDetailInfo);
-                            bestAd.offer(bidprice, splashAd);
+                            bestBid.offer(bidprice, splashAd);
                             loadCount.incrementAndGet();
                             done.run();
                         }
@@ -351,10 +351,10 @@ public class BiddingLoader implements SceneLoader {
                 }
             });
         }
-        runBidding(scene.getPosId(), bestAd, steps, callback);
+        runBidding(scene.getPosId(), bestBid, steps, callback);
     }
 
-    public final <T> void runBidding(final String posId, final BestBid<T> bestAd, final List<TaskBarrier.AsyncStep> steps, final LoadCallback<T> callback) {
+    public final <T> void runBidding(final String posId, final BestBid<T> bestBid, final List<TaskBarrier.AsyncStep> steps, final LoadCallback<T> callback) {
         // The outcome is posted to the main thread, so callback.onSuccess or onFailure runs there
         // and not on whatever thread a source finished on.
         final Runnable next = () -> ThreadPools.getInstance().runOnMainThread(new Runnable() {
@@ -362,26 +362,26 @@ public class BiddingLoader implements SceneLoader {
             public void run() {
                 // A null best ad means no source reached offer() before the barrier fired, even if
                 // some of them loaded later.
-                if (bestAd.getBestAd() != null) {
-                    if (bestAd.getBestAd() instanceof SplashAdProxy) {
+                if (bestBid.getBestAd() != null) {
+                    if (bestBid.getBestAd() instanceof SplashAdProxy) {
                         // Each ad class reads its price through its own getters, so a new ad class
                         // needs a branch here and in BestBid.offer, or its win goes unreported.
-                        reportBidSuccess(((SplashAdProxy) bestAd.getBestAd()).getAdnInfo(), ((SplashAdProxy) bestAd.getBestAd()).computeEcpm(), ((SplashAdProxy) bestAd.getBestAd()).computeRateEcpm());
-                    } else if (bestAd.getBestAd() instanceof InterstitialAdImpl) {
-                        reportBidSuccess(((InterstitialAdImpl) bestAd.getBestAd()).getAdnInfo(), ((InterstitialAdImpl) bestAd.getBestAd()).getAdEcpm(), ((InterstitialAdImpl) bestAd.getBestAd()).getRateEcpm());
-                    } else if (bestAd.getBestAd() instanceof RewardAdProxy) {
-                        reportBidSuccess(((RewardAdProxy) bestAd.getBestAd()).getAdnInfo(), ((RewardAdProxy) bestAd.getBestAd()).computeEcpm(), ((RewardAdProxy) bestAd.getBestAd()).computeRateEcpm());
-                    } else if (bestAd.getBestAd() instanceof ExpressFeedAdProxy) {
-                        reportBidSuccess(((ExpressFeedAdProxy) bestAd.getBestAd()).getAdnInfo(), ((ExpressFeedAdProxy) bestAd.getBestAd()).getCachedEcpm(), ((ExpressFeedAdProxy) bestAd.getBestAd()).getRatedEcpm());
-                    } else if (bestAd.getBestAd() instanceof FeedSelfRenderAdImpl) {
-                        reportBidSuccess(((FeedSelfRenderAdImpl) bestAd.getBestAd()).getAdnInfo(), ((FeedSelfRenderAdImpl) bestAd.getBestAd()).getAdEcpm(), ((FeedSelfRenderAdImpl) bestAd.getBestAd()).getRateEcpm());
-                    } else if (bestAd.getBestAd() instanceof DrawAdProxy) {
-                        reportBidSuccess(((DrawAdProxy) bestAd.getBestAd()).getAdnInfo(), ((DrawAdProxy) bestAd.getBestAd()).getCachedEcpm(), ((DrawAdProxy) bestAd.getBestAd()).getRatedEcpm());
+                        reportBidSuccess(((SplashAdProxy) bestBid.getBestAd()).getAdnInfo(), ((SplashAdProxy) bestBid.getBestAd()).computeEcpm(), ((SplashAdProxy) bestBid.getBestAd()).computeRateEcpm());
+                    } else if (bestBid.getBestAd() instanceof InterstitialAdImpl) {
+                        reportBidSuccess(((InterstitialAdImpl) bestBid.getBestAd()).getAdnInfo(), ((InterstitialAdImpl) bestBid.getBestAd()).getAdEcpm(), ((InterstitialAdImpl) bestBid.getBestAd()).getRateEcpm());
+                    } else if (bestBid.getBestAd() instanceof RewardAdProxy) {
+                        reportBidSuccess(((RewardAdProxy) bestBid.getBestAd()).getAdnInfo(), ((RewardAdProxy) bestBid.getBestAd()).computeEcpm(), ((RewardAdProxy) bestBid.getBestAd()).computeRateEcpm());
+                    } else if (bestBid.getBestAd() instanceof ExpressFeedAdProxy) {
+                        reportBidSuccess(((ExpressFeedAdProxy) bestBid.getBestAd()).getAdnInfo(), ((ExpressFeedAdProxy) bestBid.getBestAd()).getCachedEcpm(), ((ExpressFeedAdProxy) bestBid.getBestAd()).getRatedEcpm());
+                    } else if (bestBid.getBestAd() instanceof FeedSelfRenderAdImpl) {
+                        reportBidSuccess(((FeedSelfRenderAdImpl) bestBid.getBestAd()).getAdnInfo(), ((FeedSelfRenderAdImpl) bestBid.getBestAd()).getAdEcpm(), ((FeedSelfRenderAdImpl) bestBid.getBestAd()).getRateEcpm());
+                    } else if (bestBid.getBestAd() instanceof DrawAdProxy) {
+                        reportBidSuccess(((DrawAdProxy) bestBid.getBestAd()).getAdnInfo(), ((DrawAdProxy) bestBid.getBestAd()).getCachedEcpm(), ((DrawAdProxy) bestBid.getBestAd()).getRatedEcpm());
                     }
                     // reportBidSuccess sets winnerId, so it has to run before this log line or the
                     // log carries AdPlatform.NONE.
                     BidLog.logLoadSuccess(requestId, posId, winnerId);
-                    callback.onSuccess(bestAd.getBestAd());
+                    callback.onSuccess(bestBid.getBestAd());
                 } else {
                     String failMsg = failureSummary();
                     // An empty summary means no source reported a failure, so the load is logged
