@@ -7,8 +7,8 @@ import com.raldador.templatesdk.ad.impl.TaskExecutor;
 import org.json.JSONObject;
 
 public class VisibilityAction extends BaseAction {
-    public VisibilityAction(JSONObject object) {
-        super(object);
+    public VisibilityAction(JSONObject config) {
+        super(config);
     }
 
     @Override

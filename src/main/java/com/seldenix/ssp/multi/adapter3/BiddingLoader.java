@@ -484,17 +484,17 @@ public class BiddingLoader implements SceneLoader {
     public final void reportBidStart(ADNDetailInfo adnInfo) {
         if (!bidStarted.compareAndSet(false, true)) return;
         bidStartTime = System.currentTimeMillis();
-        SdkLog sdk = new SdkLog(LogStage.MultiAdBidStartStage, requestId, null, null, null, adnInfo);
-        LogReporter.getInstance().report(sdk);
+        SdkLog log = new SdkLog(LogStage.MultiAdBidStartStage, requestId, null, null, null, adnInfo);
+        LogReporter.getInstance().report(log);
     }
 
     public final void reportBidFailure(ADNDetailInfo adnInfo, float price, float bidprice) {
         // dtime is milliseconds since the first bid start, e.g. a start at 1000 and a loss at 1350
         // gives 350.
         long dtime = System.currentTimeMillis() - bidStartTime;
-        SdkLog sdk = new SdkLog(LogStage.MultiAdBidFailureStage, requestId, bidParams(price, bidprice), null, null, adnInfo);
-        sdk.setDtime(dtime);
-        LogReporter.getInstance().report(sdk);
+        SdkLog log = new SdkLog(LogStage.MultiAdBidFailureStage, requestId, bidParams(price, bidprice), null, null, adnInfo);
+        log.setDtime(dtime);
+        LogReporter.getInstance().report(log);
     }
 
     /**
@@ -506,9 +506,9 @@ public class BiddingLoader implements SceneLoader {
         bidSucceeded.set(true);
         winnerId = adnInfo.getPartnerId();
         long dtime = System.currentTimeMillis() - bidStartTime;
-        SdkLog sdk = new SdkLog(LogStage.MultiAdBidSuccessStage, requestId, bidParams(price, bidprice), null, null, adnInfo);
-        sdk.setDtime(dtime);
-        LogReporter.getInstance().report(sdk);
+        SdkLog log = new SdkLog(LogStage.MultiAdBidSuccessStage, requestId, bidParams(price, bidprice), null, null, adnInfo);
+        log.setDtime(dtime);
+        LogReporter.getInstance().report(log);
     }
 
     /**
