@@ -12,7 +12,7 @@ public abstract class DrawAdBase extends AdnSceneBase implements SADrawAdMV2 {
 
     public abstract void setLoadListener(LoadListener listener);
 
-    public abstract void loadAd(Context context, SASceneMV2 sceneE);
+    public abstract void loadAd(Context context, SASceneMV2 scene);
 
     @Override
     public abstract boolean isReady();

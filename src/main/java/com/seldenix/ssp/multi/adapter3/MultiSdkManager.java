@@ -173,21 +173,21 @@ public class MultiSdkManager {
 
         MSDKUtil.getMSDKManager().getConfig(context, configParams, new IMSDKManager.ConfigCallBack() {
             @Override
-            public void configStr(String s) {
+            public void configStr(String configJson) {
                 SdkLog sdkLog = new SdkLog(LogStage.MultiSDKInitStage,
                         null, buildReportParams(appId), buildExtraParams(), null);
                 LogReporter.getInstance().report(sdkLog);
-                AdLog.logMessage("MultiAdnConfig:" + s);
+                AdLog.logMessage("MultiAdnConfig:" + configJson);
                 List<AdnPartnerBase> adnAdapterList = new ArrayList<>();
                 // The YouTui adapter is always set up and listed first, even with an empty or bad
                 // config, so there is always at least one adapter to init.
                 AdnPartnerBase.getInstance(YouTuiSDKManager.class).initConfig(appId, initParams, null);
                 adnAdapterList.add(AdnPartnerBase.getInstance(YouTuiSDKManager.class));
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(configJson)) {
                     try {
                         // If Gson returns null here, isEmpty throws and the catch below reports
                         // it. The YouTui adapter still runs.
-                        adnConfigMap = new Gson().fromJson(s, MultiSdkManager.configType);
+                        adnConfigMap = new Gson().fromJson(configJson, MultiSdkManager.configType);
                         if (!adnConfigMap.isEmpty()) {
                             // Built before the adapters are set up, so the timeouts from the
                             // config are in place when startAdnInit reads confTimeout.

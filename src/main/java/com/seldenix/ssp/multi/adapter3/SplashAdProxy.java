@@ -210,13 +210,13 @@ public class SplashAdProxy extends SplashAdapter {
     }
 
     @Override
-    public void showSplashAdInContainer(ViewGroup adContainer, Context activity) {
+    public void showSplashAdInContainer(ViewGroup adContainer, Context context) {
         if (adapter == null) {
             return;
         }
         // The show attempt is logged before the adapter is asked to show.
         pushLogAdShow(requestId);
-        adapter.showSplashAdInContainer(adContainer, activity);
+        adapter.showSplashAdInContainer(adContainer, context);
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class SplashAdapter extends AdnSceneBase implements SASplashAdMV
     @Override
     public abstract boolean isReady();
 
-    public abstract void loadAd(SASceneMV2 scene, Context activity);
+    public abstract void loadAd(SASceneMV2 scene, Context context);
 
     public abstract void setLoadListener(LoadListener loadListener);
 }

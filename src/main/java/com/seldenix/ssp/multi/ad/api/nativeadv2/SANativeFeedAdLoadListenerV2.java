@@ -11,5 +11,5 @@ public interface SANativeFeedAdLoadListenerV2 extends BaseAdLoadListenerV2 {
     /**
      * 普通信息流广告获取成功回调
      */
-    void onNativeFeedAdLoad(SAAllianceNativeFeedAdDataV2 allianceNativeFeedAdDatas);
+    void onNativeFeedAdLoad(SAAllianceNativeFeedAdDataV2 nativeFeedAdData);
 }
