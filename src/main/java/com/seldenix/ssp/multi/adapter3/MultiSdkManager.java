@@ -58,7 +58,7 @@ public class MultiSdkManager {
         return instance;
     }
 
-    public static SceneLoader createAdnFactory() {
+    public static SceneLoader createSceneLoader() {
         return new BiddingLoader();
     }
 
@@ -173,21 +173,21 @@ public class MultiSdkManager {
 
         MSDKUtil.getMSDKManager().getConfig(context, configParams, new IMSDKManager.ConfigCallBack() {
             @Override
-            public void configStr(String s) {
+            public void configStr(String configJson) {
                 SdkLog sdkLog = new SdkLog(LogStage.MultiSDKInitStage,
                         null, buildReportParams(appId), buildExtraParams(), null);
                 LogReporter.getInstance().report(sdkLog);
-                AdLog.logMessage("MultiAdnConfig:" + s);
+                AdLog.logMessage("MultiAdnConfig:" + configJson);
                 List<AdnPartnerBase> adnAdapterList = new ArrayList<>();
                 // The YouTui adapter is always set up and listed first, even with an empty or bad
                 // config, so there is always at least one adapter to init.
                 AdnPartnerBase.getInstance(YouTuiSDKManager.class).initConfig(appId, initParams, null);
                 adnAdapterList.add(AdnPartnerBase.getInstance(YouTuiSDKManager.class));
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(configJson)) {
                     try {
                         // If Gson returns null here, isEmpty throws and the catch below reports
                         // it. The YouTui adapter still runs.
-                        adnConfigMap = new Gson().fromJson(s, MultiSdkManager.configType);
+                        adnConfigMap = new Gson().fromJson(configJson, MultiSdkManager.configType);
                         if (!adnConfigMap.isEmpty()) {
                             // Built before the adapters are set up, so the timeouts from the
                             // config are in place when startAdnInit reads confTimeout.
@@ -198,10 +198,10 @@ public class MultiSdkManager {
                                 // entry under its sdk id.
                                 if (pf.isEnabled() && adnConfigMap.containsKey(pf.getSdkId())) {
                                     MultiADNConfigInfo adnConfigInfo = adnConfigMap.get(pf.getSdkId());
-                                    AdnPartnerBase derivedFactory = pf.getAdapter();
-                                    if (derivedFactory != null) {
-                                        derivedFactory.initConfig(appId, initParams, adnConfigInfo);
-                                        adnAdapterList.add(derivedFactory);
+                                    AdnPartnerBase adnAdapter = pf.getAdapter();
+                                    if (adnAdapter != null) {
+                                        adnAdapter.initConfig(appId, initParams, adnConfigInfo);
+                                        adnAdapterList.add(adnAdapter);
                                     }
                                 }
                             }
@@ -256,7 +256,7 @@ public class MultiSdkManager {
             Map<String, Object> ext = new HashMap<>();
             ext.put("errmsg", crashLog);
             LogReporter.getInstance().report(new SdkLog(LogStage.MultiSDKErrorStage, "", buildReportParams(this.appId), buildExtraParams(), ext));
-            PrefsStore.getInstance().remove2("yt.ad.multi.sdk.crash");
+            PrefsStore.getInstance().remove("yt.ad.multi.sdk.crash");
         }
     }
 
@@ -300,23 +300,23 @@ public class MultiSdkManager {
     public static List<TaskBarrier.AsyncStep> createInitTasks(Context context, List<AdnPartnerBase> adnAdapterList, AtomicInteger initPassCount) {
         List<TaskBarrier.AsyncStep> initTaskList = new ArrayList<>();
         for (AdnPartnerBase adnAdapter : adnAdapterList) {
-            TaskBarrier.AsyncStep asyncStep = step -> {
+            TaskBarrier.AsyncStep asyncStep = onDone -> {
                 AdLog.logMessage("Multi ADN Init Start:" + adnAdapter.getPartner().name() + " appId:" + adnAdapter.getPartnerAppId());
                 adnAdapter.init(context,
-                        new AdnPartnerBase.InitListener2() {
+                        new AdnPartnerBase.PartnerInitListener() {
                             @Override
                             public void onSuccess() {
-                                // Counted before step.run() so the count is already final when the
+                                // Counted before onDone.run() so the count is already final when the
                                 // last step lets finalRun fire.
                                 initPassCount.addAndGet(1);
                                 AdLog.logMessage("MultiAdn init end success:" + adnAdapter.getPartner().name());
-                                step.run();
+                                onDone.run();
                             }
 
                             @Override
                             public void onFailure(int code, String msg) {
                                 AdLog.logMessage("MultiAdn init end fail:" + adnAdapter.getPartner().name() + " code:" + code + " msg:" + msg);
-                                step.run();
+                                onDone.run();
                             }
                         });
             };

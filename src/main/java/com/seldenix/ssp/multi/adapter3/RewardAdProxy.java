@@ -38,7 +38,7 @@ public class RewardAdProxy extends RewardAdBase {
 
     public int rtbTimeout;
 
-    public ADNDetailInfo detailInfo4;
+    public ADNDetailInfo adnDetailInfo;
 
     public float cachedEcpm = 0;
 
@@ -51,14 +51,14 @@ public class RewardAdProxy extends RewardAdBase {
      */
     public RewardAdProxy(ADNDetailInfo detailInfo ,String requestId) {
         detailInfo.setRequestId(requestId);
-        this.detailInfo4 = detailInfo;
+        this.adnDetailInfo = detailInfo;
         setAdnDetailInfo(detailInfo);
         this.requestId = requestId;
         this.rtbTimeout = detailInfo.getRtbTimeout();
         AdPlatform pt = AdPlatform.fromId(detailInfo.getPartnerId());
         Map<AdType, String> adapters = AdPlatform.platformToAdapters.get(pt);
         if (adapters != null && adapters.containsKey(AdType.REWARD) && pt.isEnabled()) {
-            adapter = (RewardAdBase) CustomAdapterFactory.createCustom(adapters.get(AdType.REWARD));
+            adapter = CustomAdapterFactory.createCustom(adapters.get(AdType.REWARD));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(detailInfo);
@@ -123,7 +123,7 @@ public class RewardAdProxy extends RewardAdBase {
         // set.
         if (adapter == null) {
             if (loadListener != null) {
-                loadListener.onLoadFail(-1, "平台未适配:" + detailInfo4.getPartnerId());
+                loadListener.onLoadFail(-1, "平台未适配:" + adnDetailInfo.getPartnerId());
             }
         } else {
             // 平台已启用但其 SDK 未初始化成功时直接返回失败
@@ -150,19 +150,19 @@ public class RewardAdProxy extends RewardAdBase {
     }
 
     @Override
-    public void notifyBiddingLose(float winEcpm, CurrencyEnumV2 ec, AdnTypeEnumV2 winAdn, LoseReasonEnumV2 loseReason, HashMap<String, Object> extraInfo) {
+    public void notifyBiddingLose(float winEcpm, CurrencyEnumV2 currency, AdnTypeEnumV2 winAdn, LoseReasonEnumV2 loseReason, HashMap<String, Object> extraInfo) {
         if (adapter == null) {
             return;
         }
-        adapter.notifyBiddingLose(winEcpm, ec, winAdn, loseReason, extraInfo);
+        adapter.notifyBiddingLose(winEcpm, currency, winAdn, loseReason, extraInfo);
     }
 
     @Override
-    public void notifyBiddingWin(float myEcpm, CurrencyEnumV2 ec, AdnTypeEnumV2 sentRank, HashMap<String, Object> sentBidding) {
+    public void notifyBiddingWin(float myEcpm, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> extraInfo) {
         if (adapter == null) {
             return;
         }
-        adapter.notifyBiddingWin(myEcpm, ec, sentRank, sentBidding);
+        adapter.notifyBiddingWin(myEcpm, currency, adnType, extraInfo);
     }
 
     @Override
@@ -222,17 +222,17 @@ public class RewardAdProxy extends RewardAdBase {
     }
 
     /**
-     * Price after detailInfo4's rate is applied. For the YT SDK the raw price from computeEcpm is
+     * Price after adnDetailInfo's rate is applied. For the YT SDK the raw price from computeEcpm is
      * returned and cachedRateEcpm stays 0. Otherwise only a positive discounted price is cached.
      */
     public float computeRateEcpm() {
         if (adapter != null) {
-            if (detailInfo4 != null) {
+            if (adnDetailInfo != null) {
                 if (!(cachedRateEcpm > 0)) {
                     if(adapter.getPartner().getSdkId().equals(AdPlatform.YT.getSdkId())){
                         return computeEcpm();
                     }else{
-                        cachedRateEcpm = PriceUtils.getDiscountedPrice(adapter.getEcpm(), detailInfo4.getRate());
+                        cachedRateEcpm = PriceUtils.getDiscountedPrice(adapter.getEcpm(), adnDetailInfo.getRate());
                         return cachedRateEcpm;
                     }
                 } else {

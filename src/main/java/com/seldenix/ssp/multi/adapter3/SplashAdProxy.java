@@ -37,7 +37,7 @@ public class SplashAdProxy extends SplashAdapter {
 
     public int rtbTimeout;
 
-    public ADNDetailInfo detailInfo5;
+    public ADNDetailInfo adnDetailInfo;
 
     public float cachedEcpm = 0;
 
@@ -49,15 +49,15 @@ public class SplashAdProxy extends SplashAdapter {
      * Otherwise adapter stays null and the partner id is logged.
      */
     public SplashAdProxy(ADNDetailInfo detailInfo, String requestId) {
-        this.detailInfo5 = detailInfo;
-        detailInfo5.setRequestId(requestId);
+        this.adnDetailInfo = detailInfo;
+        adnDetailInfo.setRequestId(requestId);
         setAdnDetailInfo(detailInfo);
         this.requestId = requestId;
         this.rtbTimeout = detailInfo.getRtbTimeout();
         AdPlatform pt = AdPlatform.fromId(detailInfo.getPartnerId());
         Map<AdType, String> adapters = AdPlatform.platformToAdapters.get(pt);
         if (adapters != null && adapters.containsKey(AdType.SPLASH) && pt.isEnabled()) {
-            adapter = (SplashAdapter) CustomAdapterFactory.createCustom(adapters.get(AdType.SPLASH));
+            adapter = CustomAdapterFactory.createCustom(adapters.get(AdType.SPLASH));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(detailInfo);
@@ -121,7 +121,7 @@ public class SplashAdProxy extends SplashAdapter {
         // the call does nothing. Without an adapter it fails with code -1.
         if (adapter == null || loadListener == null) {
             if (loadListener != null) {
-                loadListener.onLoadFailure(-1, "平台未适配:" + detailInfo5.getPartnerId());
+                loadListener.onLoadFailure(-1, "平台未适配:" + adnDetailInfo.getPartnerId());
             }
         } else {
             // 平台已启用但其 SDK 未初始化成功时直接返回失败
@@ -146,19 +146,19 @@ public class SplashAdProxy extends SplashAdapter {
     }
 
     @Override
-    public void notifyBiddingLose(float winEcpm, CurrencyEnumV2 ec, AdnTypeEnumV2 winAdn, LoseReasonEnumV2 loseReason, HashMap<String, Object> extraInfo) {
+    public void notifyBiddingLose(float winEcpm, CurrencyEnumV2 currency, AdnTypeEnumV2 winAdn, LoseReasonEnumV2 loseReason, HashMap<String, Object> extraInfo) {
         if (adapter == null) {
             return;
         }
-        adapter.notifyBiddingLose(winEcpm, ec, winAdn, loseReason, extraInfo);
+        adapter.notifyBiddingLose(winEcpm, currency, winAdn, loseReason, extraInfo);
     }
 
     @Override
-    public void notifyBiddingWin(float myEcpm, CurrencyEnumV2 ec, AdnTypeEnumV2 sentRank, HashMap<String, Object> sentBidding) {
+    public void notifyBiddingWin(float myEcpm, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> extraInfo) {
         if (adapter == null) {
             return;
         }
-        adapter.notifyBiddingWin(myEcpm, ec, sentRank, sentBidding);
+        adapter.notifyBiddingWin(myEcpm, currency, adnType, extraInfo);
     }
 
 
@@ -210,27 +210,27 @@ public class SplashAdProxy extends SplashAdapter {
     }
 
     @Override
-    public void showSplashAdInContainer(ViewGroup adContainer, Context activity) {
+    public void showSplashAdInContainer(ViewGroup adContainer, Context context) {
         if (adapter == null) {
             return;
         }
         // The show attempt is logged before the adapter is asked to show.
         pushLogAdShow(requestId);
-        adapter.showSplashAdInContainer(adContainer, activity);
+        adapter.showSplashAdInContainer(adContainer, context);
     }
 
     /**
-     * Price after detailInfo5's rate is applied. For the YT SDK the raw price from computeEcpm is
+     * Price after adnDetailInfo's rate is applied. For the YT SDK the raw price from computeEcpm is
      * returned and cachedRateEcpm stays 0. Otherwise only a positive discounted price is cached.
      */
     public float computeRateEcpm() {
         if (adapter != null) {
-            if (detailInfo5 != null) {
+            if (adnDetailInfo != null) {
                 if (!(cachedRateEcpm > 0)) {
                         if(adapter.getPartner().getSdkId().equals(AdPlatform.YT.getSdkId())){
                             return computeEcpm();
                         }else{
-                            cachedRateEcpm = PriceUtils.getDiscountedPrice(adapter.getEcpm(), detailInfo5.getRate());
+                            cachedRateEcpm = PriceUtils.getDiscountedPrice(adapter.getEcpm(), adnDetailInfo.getRate());
                             return cachedRateEcpm;
                         }
                 } else {

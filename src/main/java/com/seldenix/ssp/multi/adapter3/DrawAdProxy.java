@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and close event under requestId. When no platform adapter exists, every method falls back to
  * null, false, NONE or an early return, and loadAd reports failure -1.
  */
-public class DrawAdapter extends DrawAdBase {
+public class DrawAdProxy extends DrawAdBase {
 
     public DrawAdBase adapter;
 
@@ -42,7 +42,7 @@ public class DrawAdapter extends DrawAdBase {
 
     public String requestId;
 
-    public DrawAdapter(ADNDetailInfo adnDetailInfo, String requestId) {
+    public DrawAdProxy(ADNDetailInfo adnDetailInfo, String requestId) {
         cachedEcpm = 0.0f;
         cachedRatedEcpm = 0.0f;
         // The request id goes into the shared detail info before it is handed to this wrapper and
@@ -59,7 +59,7 @@ public class DrawAdapter extends DrawAdBase {
         // A delegate is created only when the platform is enabled and maps an entry for
         // AdType.DRAW. Otherwise adapter stays null.
         if (platformMap != null && platformMap.containsKey(AdType.DRAW) && platform.isEnabled()) {
-            adapter = (DrawAdBase) CustomAdapterFactory.createCustom(platformMap.get(AdType.DRAW));
+            adapter = CustomAdapterFactory.createCustom(platformMap.get(AdType.DRAW));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(adnDetailInfo);
@@ -170,11 +170,11 @@ public class DrawAdapter extends DrawAdBase {
     }
 
     @Override
-    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnID, HashMap<String, Object> extMap) {
+    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> extMap) {
         if (null == adapter) {
             return;
         }
-        adapter.notifyBiddingWin(winPrice, currency, adnID, extMap);
+        adapter.notifyBiddingWin(winPrice, currency, adnType, extMap);
     }
 
     @Override
@@ -293,11 +293,11 @@ public class DrawAdapter extends DrawAdBase {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     if (done.compareAndSet(false, true)) {
-                        pushLogLoadFail(requestId, i + "", s);
+                        pushLogLoadFail(requestId, code + "", msg);
                         onDone.run();
-                        loadListener.onFailure(i, s);
+                        loadListener.onFailure(code, msg);
                     }
                 }
             });

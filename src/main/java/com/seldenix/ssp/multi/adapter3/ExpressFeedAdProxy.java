@@ -22,10 +22,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Express feed counterpart of DrawAdapter. It delegates to the platform adapter selected by
+ * Express feed counterpart of DrawAdProxy. It delegates to the platform adapter selected by
  * partner id and logs events under requestId.
  */
-public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
+public class ExpressFeedAdProxy extends BaseExpressFeedAdapter {
 
     public float cachedEcpm;
 
@@ -40,7 +40,7 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
 
     public String requestId;
 
-    public ExpressFeedAdapter(ADNDetailInfo adnDetailInfo, String requestId) {
+    public ExpressFeedAdProxy(ADNDetailInfo adnDetailInfo, String requestId) {
         cachedEcpm = 0.0f;
         cachedRatedEcpm = 0.0f;
         // The request id is stored in the shared detail info before the wrapper and delegate
@@ -56,7 +56,7 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
         // A delegate exists only for an enabled platform that maps an AdType.NATIVE entry. Without
         // one, every method falls back or returns early.
         if (platformMap != null && platformMap.containsKey(AdType.NATIVE) && platform.isEnabled()) {
-            adapter = (BaseExpressFeedAdapter) CustomAdapterFactory.createCustom(platformMap.get(AdType.NATIVE));
+            adapter = CustomAdapterFactory.createCustom(platformMap.get(AdType.NATIVE));
         }
         if (adapter != null) {
             adapter.setAdnDetailInfo(adnDetailInfo);
@@ -159,11 +159,11 @@ public class ExpressFeedAdapter extends BaseExpressFeedAdapter {
     }
 
     @Override
-    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnID, HashMap<String, Object> extMap) {
+    public void notifyBiddingWin(float winPrice, CurrencyEnumV2 currency, AdnTypeEnumV2 adnType, HashMap<String, Object> extMap) {
         if (null == adapter) {
             return;
         }
-        adapter.notifyBiddingWin(winPrice, currency, adnID, extMap);
+        adapter.notifyBiddingWin(winPrice, currency, adnType, extMap);
     }
 
     @Override
